@@ -6,6 +6,7 @@
 #  3. aapt 1: link app res + all AAR res against API 29 framework-res (+ a stub for android:lStar),
 #     honouring src/main/res/values/public.xml; R.java for the library packages -> target/classes
 #  4. write com/android/tools/test_config.properties for Robolectric
+#  5. compile the stand-in device's packages (stubs/packages) into apks for the tests
 set -eu
 T=${1:-target}; X=$T/aar-x; GEN=$T/generated-sources/r; FW=/usr/share/android-framework-res/framework-res.apk
 rm -rf $X $GEN $T/res-app $T/android-ext; mkdir -p $X $GEN $T/classes $T/test-classes/com/android/tools $T/android-ext/res/values
@@ -61,3 +62,11 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_
 android_custom_package=rk.android.app.notificationshortcuts
 EOF
+
+# -- 5. stand-in device (stubs/packages/PKG: a manifest and res/ each) -> one apk per package on the test class path,
+#        installed into Robolectric's package manager by stubs/java/standin/StandIns.java; never part of the app
+rm -rf $T/test-classes/standin-apks; mkdir -p $T/test-classes/standin-apks
+for d in stubs/packages/*/; do
+  aapt package -f -M $d/AndroidManifest.xml -S $d/res -I $FW -F $T/test-classes/standin-apks/$(basename $d).apk \
+    >> $T/aapt.log 2>&1 || { cat $T/aapt.log >&2; exit 1; }
+done

@@ -6,7 +6,6 @@ import android.content.pm.ResolveInfo;
 
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
-import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import java.net.URISyntaxException;
@@ -27,7 +26,6 @@ public class Shortcut {
     @ColumnInfo
     public String intent, extras;
 
-    @Ignore
     public boolean isShortcut = false;
     public String packageName = null;
 

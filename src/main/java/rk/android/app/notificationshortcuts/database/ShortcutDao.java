@@ -3,6 +3,7 @@ package rk.android.app.notificationshortcuts.database;
 import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Update;
 
@@ -10,10 +11,10 @@ import java.util.List;
 
 @Dao
 public interface ShortcutDao {
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(Shortcut sc);
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertAll(List<Shortcut> sc);
 
     @Query("SELECT * FROM Shortcut ORDER BY position ASC")
@@ -55,6 +56,15 @@ public interface ShortcutDao {
 
     @Query("DELETE FROM Shortcut WHERE extras LIKE '%' || :id || '%' AND intent LIKE '%' || :packageName || '%'")
     void deleteShortcut(String packageName, String id);
+
+    /**
+     * Exact match on the name and the intent URI the shortcut was saved with.
+     */
+    @Query("SELECT EXISTS(SELECT * FROM Shortcut WHERE name = :name AND intent = :intent)")
+    boolean isNameAndIntentPresent(String name, String intent);
+
+    @Query("DELETE FROM Shortcut WHERE name = :name AND intent = :intent")
+    void deleteByNameAndIntent(String name, String intent);
 
     @Query("SELECT * FROM Shortcut WHERE extras IS NOT NULL")
     List<Shortcut> getShortcuts();

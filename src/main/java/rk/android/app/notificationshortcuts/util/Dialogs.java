@@ -200,10 +200,10 @@ public class Dialogs {
             colorView.setImageTintList(ColorStateList.valueOf(Color.argb(alpha[0], red[0], green[0], blue[0])));
             finalEditText.setText(getHexString(alpha[0], red[0], green[0], blue[0]));
         });
-        ok.setOnClickListener(v -> {
+        cancel.setOnClickListener(v -> {
             dialog.dismiss();
         });
-        cancel.setOnClickListener(v -> {
+        ok.setOnClickListener(v -> {
             try {
                 if (editText.getText() != null) {
                     String hex = editText.getText().toString();

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
@@ -50,6 +51,12 @@ public class Notifications {
             Notification notification = getNotification(context, context.getApplicationContext(), shortcutRepository);
 
             if (notification != null) {
+                // The channel must exist before the first post; creating it again changes nothing.
+                notificationManagerCompat.createNotificationChannel(new NotificationChannelCompat.Builder(
+                        Constants.NOTIFICATION_CHANNEL, NotificationManagerCompat.IMPORTANCE_LOW)
+                        .setName(context.getString(R.string.notification_channel_name))
+                        .setDescription(context.getString(R.string.notification_channel_desc))
+                        .build());
                 // Show this notification
                 notificationManagerCompat.notify(15, notification);
             }

@@ -126,8 +126,8 @@ public class AppsActivity extends AppCompatActivity {
 
             // Selecting toggles by package name: a stored app is removed, any other is added at
             // the repository's next position.
-            if (repository.isPackagePresent(app.name)) {
-                repository.deleteByName(app.name);
+            if (repository.isPackagePresent(app.packageName)) {
+                repository.deleteByName(app.packageName);
             } else {
                 if (!Utils.isWorkProfileApp(context, app.uid)) {
                     repository.insert(ShortcutUtils.getShortcut(context, app, repository.getPosition()));

@@ -17,12 +17,12 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -70,6 +70,8 @@ public class HomeActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The stored app theme is applied before the first screen is created.
+        AppCompatDelegate.setDefaultNightMode(new PreferenceManager(getApplicationContext()).getNightMode());
         super.onCreate(savedInstanceState);
         binding = ActivityHomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -147,6 +149,8 @@ public class HomeActivity extends AppCompatActivity {
                         // Uses the same position as adapter.remove, so both must index the list in
                         // the same order.
                         repository.clear(position);
+                        // The repository renumbers the rest, so the grid reloads their positions.
+                        adapter.setList(repository.getAll());
                         Notifications.setupNotification(context, repository);
                     }
                     window.dismiss();
@@ -383,9 +387,6 @@ public class HomeActivity extends AppCompatActivity {
                         update.add(shortcut);
                     }
                     repository.insertAll(update);
-                    // The reversal comes after insertAll, so the repository gets the adapter's
-                    // order and the adapter gets the reversed list.
-                    Collections.reverse(update);
                     adapter.setList(update);
 
                     Notifications.setupNotification(context, repository);

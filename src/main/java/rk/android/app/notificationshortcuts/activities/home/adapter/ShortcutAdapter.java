@@ -84,9 +84,7 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ShortcutViewHolder> im
 	
 	public void setList(List<Shortcut> insertQuestionList) {
 		list.clear();
-		// The caller's list is reversed in place before copying, so the argument comes back
-		// reordered.
-		Collections.reverse(insertQuestionList);
+		// Kept in position order, so list index == Shortcut.position.
 		list.addAll(insertQuestionList);
 		notifyDataSetChanged();
 		listener.onListChange(list.size());
