@@ -1,0 +1,191 @@
+package rk.android.app.notificationshortcuts;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.IncrementalStatesInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherActivityInfoInternal;
+import android.content.pm.LauncherApps;
+import android.os.UserHandle;
+import android.os.UserManager;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import rk.android.app.notificationshortcuts.activities.apps.AppsActivity;
+import rk.android.app.notificationshortcuts.constant.Constants;
+import rk.android.app.notificationshortcuts.database.Shortcut;
+import rk.android.app.notificationshortcuts.database.ShortcutRepository;
+import rk.android.app.notificationshortcuts.views.SearchView;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 2 (issue 5): the app picker as a user drives it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class AppsActivityTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = TestSupport.device();
+    }
+
+    @Test
+    public void tapAddsAppAtTheEndAndTapAgainRemovesIt() {
+        AppsActivity activity = Robolectric.buildActivity(AppsActivity.class).setup().get();
+        RecyclerView list = loaded(activity);
+        ShortcutRepository repository = new ShortcutRepository(app);
+
+        row(list, "Bravo").performClick();
+        row(list, "Delta").performClick();
+        assertEquals(List.of("Bravo", "Delta"), names(repository));
+        assertEquals(List.of("Bravo", "Delta"), notificationNames(app));
+        assertEquals(true, toggle(row(list, "Bravo")));
+
+        row(list, "Bravo").performClick();
+        assertEquals(List.of("Delta"), names(repository));
+        assertEquals(0, repository.getAll().get(0).position);
+        assertEquals(List.of("Delta"), notificationNames(app));
+        assertEquals(false, toggle(row(list, "Bravo")));
+    }
+
+    @Test
+    public void listHoldsEveryAppOnceAndSearchFiltersWithEmptyView() {
+        AppsActivity activity = Robolectric.buildActivity(AppsActivity.class).setup().get();
+        RecyclerView list = loaded(activity);
+        assertEquals(List.of("Alpha", "Bravo", "Charlie", "Contacts", "Delta", "Echo", "Foxtrot",
+                "Squares icon pack"), labels(list));
+
+        SearchView search = activity.findViewById(R.id.search_view);
+        shadowOf(activity).clickMenuItem(R.id.action_search);
+        TextView field = search.findViewById(R.id.search_edit);
+        field.setText("CH");
+        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("Charlie"), labels(list));
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_empty).getVisibility());
+
+        field.setText("zulu");
+        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_empty).getVisibility());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(false, search.isSearchOpen());
+        assertEquals(8, list.getAdapter().getItemCount());
+        assertEquals(false, activity.isFinishing());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(true, activity.isFinishing());
+    }
+
+    @Test
+    public void workProfileAppIsListedButShowsToastInsteadOfBeingAdded() throws Exception {
+        UserHandle work = UserHandle.of(10);
+        shadowOf(app.getSystemService(UserManager.class)).addUserProfile(work);
+        ActivityInfo info = new ActivityInfo(app.getPackageManager().getActivityInfo(
+                new android.content.ComponentName("standin.alpha", "standin.alpha.MainActivity"), 0));
+        info.applicationInfo = new ApplicationInfo(info.applicationInfo);
+        info.applicationInfo.uid = UserHandle.getUid(10, UserHandle.getAppId(info.applicationInfo.uid));
+        LauncherActivityInfo workAlpha = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                ClassParameter.from(Context.class, app),
+                ClassParameter.from(LauncherActivityInfoInternal.class,
+                        new LauncherActivityInfoInternal(info, new IncrementalStatesInfo(false, 1f, 0), work)));
+        shadowOf(app.getSystemService(LauncherApps.class)).addActivity(work, workAlpha);
+
+        AppsActivity activity = Robolectric.buildActivity(AppsActivity.class).setup().get();
+        RecyclerView list = loaded(activity);
+        assertEquals(9, list.getAdapter().getItemCount());
+        View workRow = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (((TextView) child.findViewById(R.id.title)).getText().toString().equals("Alpha") && workRow == null
+                    && i + 1 < list.getChildCount()) {
+                workRow = child; // both Alpha rows are listed; find the one of the work profile below
+            }
+        }
+        int workIndex = -1;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (((TextView) holder.itemView.findViewById(R.id.title)).getText().toString().equals("Alpha")
+                    && ((rk.android.app.notificationshortcuts.activities.apps.adapter.AppAdapter) list.getAdapter()).getApp(i).uid != app.getApplicationInfo().uid
+                    && ((rk.android.app.notificationshortcuts.activities.apps.adapter.AppAdapter) list.getAdapter()).getApp(i).uid / 100000 == 10) {
+                workIndex = i;
+            }
+        }
+        list.findViewHolderForAdapterPosition(workIndex).itemView.performClick();
+        assertEquals(app.getString(R.string.work_profile_app), ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(), names(new ShortcutRepository(app)));
+    }
+
+    private static RecyclerView loaded(AppsActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() == list.getAdapter().getItemCount());
+        return list;
+    }
+
+    private static List<String> labels(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 3200);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            labels.add(((TextView) list.getChildAt(i).findViewById(R.id.title)).getText().toString());
+        }
+        return labels;
+    }
+
+    private static View row(RecyclerView list, String label) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (label.equals(((TextView) child.findViewById(R.id.title)).getText().toString())) {
+                return child;
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    private static boolean toggle(View row) {
+        return ((android.widget.CompoundButton) row.findViewById(R.id.toggle)).isChecked();
+    }
+
+    /** The names of the shortcuts the posted notification shows, slot by slot. */
+    static List<String> notificationNames(Context context) {
+        Notification notification = shadowOf(context.getSystemService(NotificationManager.class)).getNotification(15);
+        View view = notification.contentView.apply(context, new FrameLayout(context));
+        List<String> names = new ArrayList<>();
+        for (int id : Constants.NOTIFICATION_ICONS) {
+            View icon = view.findViewById(id);
+            if (icon != null && icon.getVisibility() == View.VISIBLE && icon.getContentDescription() != null) {
+                names.add(icon.getContentDescription().toString());
+            }
+        }
+        return names;
+    }
+
+    static List<String> names(ShortcutRepository repository) {
+        List<String> names = new ArrayList<>();
+        for (Shortcut shortcut : repository.getAll()) {
+            names.add(shortcut.name);
+        }
+        return names;
+    }
+}

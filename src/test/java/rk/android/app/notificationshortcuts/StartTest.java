@@ -1,0 +1,61 @@
+package rk.android.app.notificationshortcuts;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import rk.android.app.notificationshortcuts.activities.home.HomeActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 1: the launcher's intent starts the home screen with its settings rows and, while no
+ * shortcut is saved, the empty text.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launcherIntentOpensHomeWithItsRowsAndTheEmptyText() throws Exception {
+        Application app = TestSupport.device();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(HomeActivity.class.getName(), launch.getComponent().getClassName());
+
+        Activity home = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
+                .setup().get();
+
+        List<String> texts = new ArrayList<>();
+        collectTexts(home.getWindow().getDecorView(), texts);
+        for (int label : new int[]{R.string.notification_enable, R.string.notification_apps_columns,
+                R.string.notification_icon_size, R.string.icon_pack_title, R.string.notification_background_title,
+                R.string.notification_add_apps, R.string.settings_title}) {
+            assertTrue(home.getString(label), texts.contains(home.getString(label)));
+        }
+        assertEquals(View.VISIBLE, home.findViewById(R.id.empty_text).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.list).getVisibility());
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package standin.contacts;
+
+import android.app.Activity;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.ContactsContract.Contacts;
+import android.widget.ListView;
+import android.widget.SimpleCursorAdapter;
+
+/**
+ * Stand-in for the contacts app's screen (stubs/packages/standin.contacts): lists the contacts that
+ * ContactsProvider holds (with VIEW on one contact, just that one). Started with PICK, tapping a
+ * contact returns its content URI, as a real contact picker does.
+ */
+public class ContactsActivity extends Activity {
+    private Cursor cursor;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Uri uri = getIntent().getData() != null ? getIntent().getData() : Contacts.CONTENT_URI;
+        cursor = getContentResolver().query(uri, null, null, null, null);
+        ListView list = new ListView(this);
+        list.setAdapter(new SimpleCursorAdapter(this, android.R.layout.simple_list_item_1, cursor,
+                new String[]{Contacts.DISPLAY_NAME}, new int[]{android.R.id.text1}, 0));
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            if (Intent.ACTION_PICK.equals(getIntent().getAction())) {
+                setResult(RESULT_OK, new Intent().setData(ContentUris.withAppendedId(Contacts.CONTENT_URI, id)));
+                finish();
+            }
+        });
+        setContentView(list);
+    }
+
+    @Override
+    protected void onDestroy() {
+        cursor.close();
+        super.onDestroy();
+    }
+}
