@@ -1,3 +1,13 @@
+/*
+ * The stand-in device: installs into Robolectric's package manager the apps a phone would hold and
+ * Robolectric lacks (stubs/packages/: plain launcher apps, one with static shortcuts, one with a
+ * create-shortcut activity, an info-only app, a contacts app with its provider, an icon pack).
+ * res.sh compiles each stubs/packages/PKG into standin-apks/PKG.apk on the test class path; this
+ * class parses each apk's manifest as Android's package parser does, installs the package with its
+ * activities, intent filters, meta-data and provider, gives the package manager the package's own
+ * resources (labels, icons, XML), and lists its launcher activities in LauncherApps.
+ * Call once per test, before the app is started: StandIns.install(context).
+ */
 package standin;
 
 import android.content.ComponentName;
@@ -26,16 +36,6 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * The stand-in device: installs into Robolectric's package manager the apps a phone would hold and
- * Robolectric lacks (stubs/packages/: plain launcher apps, one with static shortcuts, one with a
- * create-shortcut activity, an info-only app, a contacts app with its provider, an icon pack).
- * res.sh compiles each stubs/packages/PKG into standin-apks/PKG.apk on the test class path; this
- * class parses each apk's manifest as Android's package parser does, installs the package with its
- * activities, intent filters, meta-data and provider, gives the package manager the package's own
- * resources (labels, icons, XML), and lists its launcher activities in LauncherApps.
- * Call once per test, before the app is started: {@code StandIns.install(context)}.
- */
 public final class StandIns {
     private StandIns() {}
 
@@ -46,9 +46,15 @@ public final class StandIns {
         for (File apk : apks()) {
             PackageParser.Package pkg = ShadowPackageParser.callParsePackage(apk.toPath());
             pkg.applicationInfo.sourceDir = pkg.applicationInfo.publicSourceDir = apk.getPath();
+            // Robolectric's package manager answers getResourcesForApplication for an installed
+            // package from its static resources map (an empty Resources when absent); for a package
+            // it does not know yet, Android's own code loads the apk at sourceDir. So: load, install,
+            // then put the loaded Resources in the map.
             Resources resources = resources(pm, pkg.applicationInfo);
             shadowPm.addPackageInternal(pkg);
             ShadowPackageManager.resources.put(pkg.packageName, resources);
+            // Robolectric answers getApplicationIcon only with icons set on it, and LauncherApps only
+            // with the activities added to it
             ApplicationInfo app = applicationInfo(pm, pkg.packageName);
             shadowPm.setApplicationIcon(pkg.packageName, resources.getDrawable(app.icon, null));
             for (PackageParser.Activity activity : pkg.activities) {

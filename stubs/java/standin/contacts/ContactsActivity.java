@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the contacts app's screen (stubs/packages/standin.contacts): lists the contacts that
+ * ContactsProvider holds (with VIEW on one contact, just that one). Started with PICK, tapping a
+ * contact returns its content URI, as a real contact picker does.
+ */
 package standin.contacts;
 
 import android.app.Activity;
@@ -10,11 +15,6 @@ import android.provider.ContactsContract.Contacts;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 
-/**
- * Stand-in for the contacts app's screen (stubs/packages/standin.contacts): lists the contacts that
- * ContactsProvider holds (with VIEW on one contact, just that one). Started with PICK, tapping a
- * contact returns its content URI, as a real contact picker does.
- */
 public class ContactsActivity extends Activity {
     private Cursor cursor;
 

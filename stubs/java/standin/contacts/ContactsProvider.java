@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the phone's contacts provider (authority "com.android.contacts", declared in
+ * stubs/packages/standin.contacts/AndroidManifest.xml): a few contacts, read-only, answering
+ * content://com.android.contacts/contacts and .../contacts/ID with the columns _id and display_name.
+ */
 package standin.contacts;
 
 import android.content.ContentProvider;
@@ -9,11 +14,6 @@ import android.provider.ContactsContract.Contacts;
 
 import java.util.List;
 
-/**
- * Stand-in for the phone's contacts provider (authority "com.android.contacts", declared in
- * stubs/packages/standin.contacts/AndroidManifest.xml): a few contacts, read-only, answering
- * content://com.android.contacts/contacts and .../contacts/ID with the columns _id and display_name.
- */
 public class ContactsProvider extends ContentProvider {
     static final Object[][] CONTACTS = {{1L, "Ada Lovelace"}, {2L, "Grace Hopper"}, {3L, "Alan Turing"}};
 

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the "Echo bookmark" create-shortcut activity of the stand-in app Echo
+ * (stubs/packages/standin.echo). Started for a result with ACTION_CREATE_SHORTCUT, it answers at
+ * once, as a real one does once its user has chosen: the shortcut's name, the intent it opens and
+ * its icon, a drawable of the Echo package named as Intent.ShortcutIconResource.fromContext names it.
+ */
 package standin.echo;
 
 import android.app.Activity;
@@ -5,12 +11,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-/**
- * Stand-in for the "Echo bookmark" create-shortcut activity of the stand-in app Echo
- * (stubs/packages/standin.echo). Started for a result with ACTION_CREATE_SHORTCUT, it answers at
- * once, as a real one does once its user has chosen: the shortcut's name, the intent it opens and
- * its icon, a drawable of the Echo package named as Intent.ShortcutIconResource.fromContext names it.
- */
 public class CreateShortcutActivity extends Activity {
     static final String PACKAGE = "standin.echo";
 
