@@ -40,7 +40,7 @@ public class IconUtils {
         if (shortcut.icon == null)
             return getIcon(context.getPackageManager(), preferenceManager, shortcut.getPackageName(context));
         else
-            return Icon.createWithBitmap(Utils.getBitmap(shortcut.icon));
+            return Icon.createWithBitmap(ImageUtils.convertStringToBitmap(shortcut.icon));
     }
     /**
      * Same rule as getIcon, but for the backup icon: the stored bitmap first, then the package
@@ -51,7 +51,7 @@ public class IconUtils {
         if (shortcut.backupIcon == null)
             return getIcon(context.getPackageManager(), preferenceManager, shortcut.getPackageName(context));
         else
-            return Icon.createWithBitmap(Utils.getBitmap(shortcut.backupIcon));
+            return Icon.createWithBitmap(ImageUtils.convertStringToBitmap(shortcut.backupIcon));
     }
 
     public static Icon getIcon(PackageManager pm, PreferenceManager preferenceManager, String packageName) {

@@ -56,14 +56,14 @@ public class Shortcuts {
         String imageUri = null;
 
         if (bitmap != null) {
-            imageUri = Utils.convertBitmapToString(bitmap);
+            imageUri = ImageUtils.convertBitmapToString(bitmap);
         } else if (iconResource != null) {
             try {
                 Resources resources = context.getPackageManager().getResourcesForApplication(iconResource.packageName);
                 int id = resources.getIdentifier(iconResource.resourceName, "id", iconResource.packageName);
                 Drawable drawable = ResourcesCompat.getDrawable(resources, id, context.getTheme());
                 if (drawable != null) {
-                    imageUri = Utils.convertBitmapToString(Utils.getBitmap(drawable));
+                    imageUri = ImageUtils.convertBitmapToString(ImageUtils.drawableToBitmap(drawable));
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
@@ -71,7 +71,7 @@ public class Shortcuts {
         }
 
         if (imageUri == null) {
-            imageUri = Utils.convertBitmapToString(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
+            imageUri = ImageUtils.convertBitmapToString(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
         }
         return imageUri;
     }
@@ -95,7 +95,7 @@ public class Shortcuts {
                 int id = resources.getIdentifier(iconResource.resourceName, "id", iconResource.packageName);
                 Drawable drawable = ResourcesCompat.getDrawable(resources, id, context.getTheme());
                 if (drawable != null) {
-                    icon = Icon.createWithBitmap(Utils.getBitmap(drawable));
+                    icon = Icon.createWithBitmap(ImageUtils.drawableToBitmap(drawable));
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
@@ -114,19 +114,19 @@ public class Shortcuts {
      */
     public static String getIcon(Context context, String iconPackName, String packageName) {
         if ("icon.pack.default".equals(iconPackName)) {
-            return Utils.convertBitmapToString(Utils.getBitmap(Utils.getIconFromPackageName(context, packageName)));
+            return ImageUtils.convertBitmapToString(ImageUtils.drawableToBitmap(Utils.getIconFromPackageName(context, packageName)));
         } else {
             Icon iconPackIcon = IconPackHelper.loadIcon(context.getPackageManager(), iconPackName, packageName);
 
             if (iconPackIcon != null) {
                 Drawable iconDrawable = iconPackIcon.loadDrawable(context);
                 if (iconDrawable != null) {
-                    return Utils.convertBitmapToString(Utils.getBitmap(iconDrawable));
+                    return ImageUtils.convertBitmapToString(ImageUtils.drawableToBitmap(iconDrawable));
                 } else {
-                    return Utils.convertBitmapToString(Utils.getBitmap(Utils.getIconFromPackageName(context, packageName)));
+                    return ImageUtils.convertBitmapToString(ImageUtils.drawableToBitmap(Utils.getIconFromPackageName(context, packageName)));
                 }
             } else {
-                return Utils.convertBitmapToString(Utils.getBitmap(Utils.getIconFromPackageName(context, packageName)));
+                return ImageUtils.convertBitmapToString(ImageUtils.drawableToBitmap(Utils.getIconFromPackageName(context, packageName)));
             }
         }
     }

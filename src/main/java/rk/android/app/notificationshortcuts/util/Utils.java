@@ -5,7 +5,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Process;
@@ -201,20 +200,5 @@ public class Utils {
 
     public static float getDensity(Context context) {
         return context.getResources().getDisplayMetrics().density;
-    }
-
-    public static Bitmap getBitmap(Drawable drawable) {
-        return ImageUtils.drawableToBitmap(drawable);
-    }
-
-    /**
-     * Decodes an icon stored as a Base64 string.
-     */
-    public static Bitmap getBitmap(String icon) {
-        return ImageUtils.convertStringToBitmap(icon);
-    }
-
-    public static String convertBitmapToString(Bitmap bitmap) {
-        return ImageUtils.convertBitmapToString(bitmap);
     }
 }
