@@ -3,6 +3,7 @@ package rk.android.app.notificationshortcuts;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -10,16 +11,23 @@ import android.content.pm.IncrementalStatesInfo;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherActivityInfoInternal;
 import android.content.pm.LauncherApps;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.os.UserHandle;
 import android.os.UserManager;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,9 +40,11 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import rk.android.app.notificationshortcuts.activities.apps.AppsActivity;
+import rk.android.app.notificationshortcuts.activities.apps.adapter.AppAdapter;
 import rk.android.app.notificationshortcuts.constant.Constants;
 import rk.android.app.notificationshortcuts.database.Shortcut;
 import rk.android.app.notificationshortcuts.database.ShortcutRepository;
+import rk.android.app.notificationshortcuts.manager.PreferenceManager;
 import rk.android.app.notificationshortcuts.views.SearchView;
 
 import static org.junit.Assert.assertEquals;
@@ -49,25 +59,26 @@ public class AppsActivityTest {
     @Before
     public void setUp() {
         app = TestSupport.device();
+        new PreferenceManager(app).setNotification(true); // the user has turned it on at home
     }
 
     @Test
     public void tapAddsAppAtTheEndAndTapAgainRemovesIt() {
-        AppsActivity activity = Robolectric.buildActivity(AppsActivity.class).setup().get();
-        RecyclerView list = loaded(activity);
+        RecyclerView list = loaded(Robolectric.buildActivity(AppsActivity.class).setup().get());
         ShortcutRepository repository = new ShortcutRepository(app);
 
-        row(list, "Bravo").performClick();
+        // "Squares icon pack" is standin.iconpack: its label is nowhere in its stored intent
+        row(list, "Squares icon pack").performClick();
         row(list, "Delta").performClick();
-        assertEquals(List.of("Bravo", "Delta"), names(repository));
-        assertEquals(List.of("Bravo", "Delta"), notificationNames(app));
-        assertEquals(true, toggle(row(list, "Bravo")));
+        assertEquals(List.of("Squares icon pack", "Delta"), names(repository));
+        assertEquals(List.of("Squares icon pack", "Delta"), notificationNames(app));
+        assertEquals(true, toggle(row(list, "Squares icon pack")));
 
-        row(list, "Bravo").performClick();
+        row(list, "Squares icon pack").performClick();
         assertEquals(List.of("Delta"), names(repository));
         assertEquals(0, repository.getAll().get(0).position);
         assertEquals(List.of("Delta"), notificationNames(app));
-        assertEquals(false, toggle(row(list, "Bravo")));
+        assertEquals(false, toggle(row(list, "Squares icon pack")));
     }
 
     @Test
@@ -76,13 +87,21 @@ public class AppsActivityTest {
         RecyclerView list = loaded(activity);
         assertEquals(List.of("Alpha", "Bravo", "Charlie", "Contacts", "Delta", "Echo", "Foxtrot",
                 "Squares icon pack"), labels(list));
+        TestSupport.idleUntil(() -> iconsLoaded(list)); // each row's own icon, not the placeholder
+
+        // swipe to refresh: the list is built again, each app still once
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(
+                activity.findViewById(R.id.swipeToRefresh), "mListener")).onRefresh();
+        TestSupport.idleUntil(() -> !((SwipeRefreshLayout) activity.findViewById(R.id.swipeToRefresh)).isRefreshing());
+        assertEquals(8, list.getAdapter().getItemCount());
 
         SearchView search = activity.findViewById(R.id.search_view);
-        shadowOf(activity).clickMenuItem(R.id.action_search);
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_search, 0);
+        assertEquals(true, search.isSearchOpen());
         TextView field = search.findViewById(R.id.search_edit);
-        field.setText("CH");
+        field.setText("SQU"); // in the label only ("standin.iconpack")
         TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(List.of("Charlie"), labels(list));
+        assertEquals(List.of("Squares icon pack"), labels(list));
         assertEquals(View.GONE, activity.findViewById(R.id.rl_empty).getVisibility());
 
         field.setText("zulu");
@@ -91,7 +110,8 @@ public class AppsActivityTest {
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(false, search.isSearchOpen());
-        assertEquals(8, list.getAdapter().getItemCount());
+        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 8); // closing clears the query
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_empty).getVisibility());
         assertEquals(false, activity.isFinishing());
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(true, activity.isFinishing());
@@ -102,43 +122,32 @@ public class AppsActivityTest {
         UserHandle work = UserHandle.of(10);
         shadowOf(app.getSystemService(UserManager.class)).addUserProfile(work);
         ActivityInfo info = new ActivityInfo(app.getPackageManager().getActivityInfo(
-                new android.content.ComponentName("standin.alpha", "standin.alpha.MainActivity"), 0));
+                new ComponentName("standin.alpha", "standin.alpha.MainActivity"), 0));
         info.applicationInfo = new ApplicationInfo(info.applicationInfo);
         info.applicationInfo.uid = UserHandle.getUid(10, UserHandle.getAppId(info.applicationInfo.uid));
-        LauncherActivityInfo workAlpha = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
-                ClassParameter.from(Context.class, app),
+        shadowOf(app.getSystemService(LauncherApps.class)).addActivity(work, ReflectionHelpers.callConstructor(
+                LauncherActivityInfo.class, ClassParameter.from(Context.class, app),
                 ClassParameter.from(LauncherActivityInfoInternal.class,
-                        new LauncherActivityInfoInternal(info, new IncrementalStatesInfo(false, 1f, 0), work)));
-        shadowOf(app.getSystemService(LauncherApps.class)).addActivity(work, workAlpha);
+                        new LauncherActivityInfoInternal(info, new IncrementalStatesInfo(false, 1f, 0), work))));
 
-        AppsActivity activity = Robolectric.buildActivity(AppsActivity.class).setup().get();
-        RecyclerView list = loaded(activity);
-        assertEquals(9, list.getAdapter().getItemCount());
-        View workRow = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
-            if (((TextView) child.findViewById(R.id.title)).getText().toString().equals("Alpha") && workRow == null
-                    && i + 1 < list.getChildCount()) {
-                workRow = child; // both Alpha rows are listed; find the one of the work profile below
-            }
+        RecyclerView list = loaded(Robolectric.buildActivity(AppsActivity.class).setup().get());
+        AppAdapter adapter = (AppAdapter) list.getAdapter();
+        assertEquals(9, adapter.getItemCount());
+        int workRow = -1;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getApp(i).uid == info.applicationInfo.uid) workRow = i;
         }
-        int workIndex = -1;
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (((TextView) holder.itemView.findViewById(R.id.title)).getText().toString().equals("Alpha")
-                    && ((rk.android.app.notificationshortcuts.activities.apps.adapter.AppAdapter) list.getAdapter()).getApp(i).uid != app.getApplicationInfo().uid
-                    && ((rk.android.app.notificationshortcuts.activities.apps.adapter.AppAdapter) list.getAdapter()).getApp(i).uid / 100000 == 10) {
-                workIndex = i;
-            }
-        }
-        list.findViewHolderForAdapterPosition(workIndex).itemView.performClick();
+        list.findViewHolderForAdapterPosition(workRow).itemView.performClick();
+
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.work_profile_app), ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(), names(new ShortcutRepository(app)));
+        assertEquals(false, toggle(list.findViewHolderForAdapterPosition(workRow).itemView));
     }
 
     private static RecyclerView loaded(AppsActivity activity) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() == list.getAdapter().getItemCount());
+        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0);
         return list;
     }
 
@@ -153,7 +162,18 @@ public class AppsActivityTest {
         return labels;
     }
 
+    private static boolean iconsLoaded(RecyclerView list) {
+        labels(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (!(((ImageView) list.getChildAt(i).findViewById(R.id.icon)).getDrawable() instanceof BitmapDrawable)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     private static View row(RecyclerView list, String label) {
+        labels(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
             if (label.equals(((TextView) child.findViewById(R.id.title)).getText().toString())) {
@@ -164,7 +184,7 @@ public class AppsActivityTest {
     }
 
     private static boolean toggle(View row) {
-        return ((android.widget.CompoundButton) row.findViewById(R.id.toggle)).isChecked();
+        return ((CompoundButton) row.findViewById(R.id.toggle)).isChecked();
     }
 
     /** The names of the shortcuts the posted notification shows, slot by slot. */

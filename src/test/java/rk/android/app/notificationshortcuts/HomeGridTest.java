@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
  * the tapped shortcut, in the database, the grid and the posted notification alike.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeGridTest {
     private static final int ALPHA = 0xFFE53935, CHARLIE = 0xFF43A047, PACK_CHARLIE = 0xFF1B5E20, PACK_STAR = 0xFFF06292;
 

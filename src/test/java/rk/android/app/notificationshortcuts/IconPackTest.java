@@ -1,6 +1,5 @@
 package rk.android.app.notificationshortcuts;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import rk.android.app.notificationshortcuts.activities.home.HomeActivity;
 import rk.android.app.notificationshortcuts.activities.icon.IconPackActivity;
@@ -39,6 +37,7 @@ import rk.android.app.notificationshortcuts.database.ShortcutRepository;
 import rk.android.app.notificationshortcuts.helper.icon.IconObject;
 import rk.android.app.notificationshortcuts.helper.icon.IconPackHelper;
 import rk.android.app.notificationshortcuts.manager.PreferenceManager;
+import rk.android.app.notificationshortcuts.util.ImageUtils;
 import rk.android.app.notificationshortcuts.util.shortcut.ContactUtils;
 import rk.android.app.notificationshortcuts.util.shortcut.ShortcutUtils;
 
@@ -53,11 +52,11 @@ import static org.robolectric.Shadows.shadowOf;
  * they rest on: IconPackHelper's parsing and which entries keep their icon.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IconPackTest {
     static final String PACK = "standin.iconpack";
     // solid colours of the stand-in art (stubs/packages)
-    static final int ALPHA = 0xFFE53935, PACK_ALPHA = 0xFFB71C1C, DELTA = 0xFFFB8C00, PACK_STAR = 0xFFF06292;
+    static final int ALPHA = 0xFFE53935, PACK_ALPHA = 0xFFB71C1C, DELTA = 0xFFFB8C00, PACK_STAR = 0xFFF06292,
+            CONTACTS = 0xFF3949AB, PACK_CONTACTS = 0xFF1A237E;
 
     Application app;
     ShortcutRepository repository;
@@ -74,7 +73,7 @@ public class IconPackTest {
         AppShortcut contacts = new AppShortcut();
         contacts.packageName = "standin.contacts";
         repository.insert(ContactUtils.getShortcut(app, Uri.parse("content://com.android.contacts/contacts/1"), 2, contacts));
-        contactColour = colour(Icon.createWithBitmap(rk.android.app.notificationshortcuts.util.Utils.getBitmap(repository.getShortcut(2).icon)).loadDrawable(app));
+        contactColour = storedColour(2);
     }
 
     // ---- job: choose a pack -------------------------------------------------------------------
@@ -106,13 +105,7 @@ public class IconPackTest {
     public void anIconPickedFromThePackBecomesThatEntrysIcon() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         // popup on Delta -> edit icon -> the pack's row in the sheet
-        RecyclerView grid = home.findViewById(R.id.list);
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        RecyclerView popup = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.list);
-        layout(popup);
-        click(popup, 1);
-        DialogFragment sheet = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("icon.pack");
-        click(sheet.requireView().findViewById(R.id.icon_pack_list), 0);
+        click(editIcon(home, 1).findViewById(R.id.icon_pack_list), 0);
 
         Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
         IconPackActivity picker = Robolectric.buildActivity(IconPackActivity.class, pick).setup().get();
@@ -161,11 +154,10 @@ public class IconPackTest {
 
     @Test
     public void shortcutEntriesKeepTheirIconAndDefaultGivesAppsTheirOwnBack() {
-        // a manifest shortcut of Delta joins the grid; rows read back must still know what they are
+        // a manifest shortcut of Delta joins the grid
         AppShortcut manifest = ShortcutUtils.getAppShortcuts(app.getPackageManager()).get(0);
         repository.insert(ShortcutUtils.getShortcut(app, manifest, 3));
-        int manifestColour = colour(Icon.createWithBitmap(rk.android.app.notificationshortcuts.util.Utils.getBitmap(repository.getShortcut(3).icon)).loadDrawable(app));
-        assertTrue(repository.getShortcut(3).isShortcut && repository.getShortcut(2).isShortcut);
+        int manifestColour = storedColour(3);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View row = home.findViewById(R.id.custom_icon_pack);
@@ -178,6 +170,15 @@ public class IconPackTest {
         assertEquals(home.getString(R.string.icon_pack_default), info(home.findViewById(R.id.custom_icon_pack)));
         assertEquals(List.of(ALPHA, DELTA, contactColour, manifestColour), gridColours(home));
         assertEquals(List.of(ALPHA, DELTA, contactColour, manifestColour), notificationColours());
+
+        // the edit sheet offers the contact its own (backup) icon first, then the app's and the pack's
+        RecyclerView icons = editIcon(home, 2).findViewById(R.id.icon_list);
+        layout(icons);
+        List<Integer> offered = new ArrayList<>();
+        for (int i = 0; i < icons.getAdapter().getItemCount(); i++) {
+            offered.add(colour(icons.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.icon).getBackground()));
+        }
+        assertEquals(List.of(contactColour, CONTACTS, PACK_CONTACTS), offered);
     }
 
     // ---- helpers --------------------------------------------------------------------------------
@@ -201,6 +202,15 @@ public class IconPackTest {
         RecyclerView rows = sheet.requireView().findViewById(R.id.list);
         layout(rows);
         return rows;
+    }
+
+    /** Popup on the grid entry -> edit icon: the sheet's view. */
+    View editIcon(HomeActivity home, int position) {
+        RecyclerView grid = home.findViewById(R.id.list);
+        layout(grid);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.list), 1);
+        return ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("icon.pack")).requireView();
     }
 
     static List<String> titles(RecyclerView rows) {
@@ -244,6 +254,11 @@ public class IconPackTest {
             colours.add(colour(((ImageView) shown.findViewById(Constants.NOTIFICATION_ICONS[i])).getDrawable()));
         }
         return colours;
+    }
+
+    /** The colour of the icon stored with the entry at this position. */
+    int storedColour(int position) {
+        return colour(Icon.createWithBitmap(ImageUtils.convertStringToBitmap(repository.getShortcut(position).icon)));
     }
 
     int colour(Icon icon) {

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import rk.android.app.notificationshortcuts.activities.apps.AppsActivity;
@@ -45,7 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
  * settings as they reach it.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotificationTest {
     private static final String[] SEVEN = {"standin.alpha", "standin.bravo", "standin.charlie",
             "standin.contacts", "standin.delta", "standin.echo", "standin.iconpack"};

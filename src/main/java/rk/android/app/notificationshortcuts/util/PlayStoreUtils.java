@@ -80,7 +80,11 @@ public class PlayStoreUtils {
 
     // --- IN-APP UPDATE ---
     public static void showInAppUpdate(Activity activity) {
-        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(activity);
+        showInAppUpdate(activity, AppUpdateManagerFactory.create(activity));
+    }
+
+    /** The same with a given manager (Play Core's FakeAppUpdateManager in the tests). */
+    public static void showInAppUpdate(Activity activity, AppUpdateManager appUpdateManager) {
         Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
         // Only success is handled. A failed info request or an unknown (null) staleness leaves the
