@@ -1,8 +1,12 @@
 package rk.android.app.notificationshortcuts;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,15 +18,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import rk.android.app.notificationshortcuts.activities.home.HomeActivity;
+import rk.android.app.notificationshortcuts.manager.PreferenceManager;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 1: the launcher's intent starts the home screen with its settings rows and, while no
- * shortcut is saved, the empty text.
+ * shortcut is saved, the empty text; without POST_NOTIFICATIONS it asks for it first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -46,6 +56,27 @@ public class StartTest {
         }
         assertEquals(View.VISIBLE, home.findViewById(R.id.empty_text).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.list).getVisibility());
+    }
+
+    @Test
+    public void withoutThePermissionHomeAsksForItADenialOpensTheAppDetailsAGrantPosts() {
+        Application app = RuntimeEnvironment.getApplication();
+        new PreferenceManager(app).setNotification(true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        assertEquals(101, request.requestCode);
+        assertArrayEquals(new String[]{Manifest.permission.POST_NOTIFICATIONS}, request.requestedPermissions);
+
+        home.onRequestPermissionsResult(101, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(home.getString(R.string.permission_denied), ShadowToast.getTextOfLatestToast());
+        Intent details = shadowOf(home).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
+        assertEquals("package:" + home.getPackageName(), details.getDataString());
+
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        home.onRequestPermissionsResult(101, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(1, shadowOf(app.getSystemService(NotificationManager.class)).size());
     }
 
     private static void collectTexts(View view, List<String> texts) {
