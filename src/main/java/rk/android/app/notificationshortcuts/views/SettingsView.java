@@ -1,7 +1,6 @@
 package rk.android.app.notificationshortcuts.views;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Parcelable;
@@ -22,7 +21,7 @@ import rk.android.app.notificationshortcuts.databinding.ViewSettingsBinding;
 
 /**
  * One settings row (layout view_settings): an optional start icon, a title, an info line and, by
- * settings_type, a switch, a check box, an end icon or a slider. Plain rows are clicked through
+ * settings_type, a switch, an end icon or a slider. Plain rows are clicked through
  * the view's own click listener.
  */
 public class SettingsView extends FrameLayout {
@@ -32,7 +31,6 @@ public class SettingsView extends FrameLayout {
     private static final int TYPE_TOGGLE = 1;
     private static final int TYPE_SLIDER = 2;
     private static final int TYPE_OPTION = 3;
-    private static final int TYPE_CHECKBOX = 4;
 
     private final ViewSettingsBinding binding;
     private int type = TYPE_NORMAL;
@@ -63,34 +61,11 @@ public class SettingsView extends FrameLayout {
             type = a.getInt(R.styleable.SettingsView_settings_type, TYPE_NORMAL);
 
             binding.title.setText(a.getString(R.styleable.SettingsView_settings_title));
-            if (a.hasValue(R.styleable.SettingsView_settings_title_color)) {
-                binding.title.setTextColor(a.getColor(R.styleable.SettingsView_settings_title_color, 0));
-            }
-            if (a.hasValue(R.styleable.SettingsView_settings_title_size)) {
-                binding.title.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                        a.getDimension(R.styleable.SettingsView_settings_title_size, 0));
-            }
             setInfo(a.getString(R.styleable.SettingsView_settings_info));
 
             Drawable icon = a.getDrawable(R.styleable.SettingsView_settings_icon);
             binding.icon.setImageDrawable(icon);
             binding.rlStart.setVisibility(icon == null ? GONE : VISIBLE);
-            if (a.getBoolean(R.styleable.SettingsView_settings_color_enable, false)
-                    && a.hasValue(R.styleable.SettingsView_settings_icon_color)) {
-                binding.icon.setImageTintList(ColorStateList.valueOf(
-                        a.getColor(R.styleable.SettingsView_settings_icon_color, 0)));
-            }
-
-            binding.option.setImageDrawable(a.getDrawable(R.styleable.SettingsView_settings_option_icon));
-            if (a.getBoolean(R.styleable.SettingsView_settings_option_icon_color_enable, false)
-                    && a.hasValue(R.styleable.SettingsView_settings_option_icon_color)) {
-                binding.option.setImageTintList(ColorStateList.valueOf(
-                        a.getColor(R.styleable.SettingsView_settings_option_icon_color, 0)));
-            }
-
-            binding.viewTop.setVisibility(a.getBoolean(R.styleable.SettingsView_setting_top_divider, false) ? VISIBLE : GONE);
-            binding.viewBottom.setVisibility(a.getBoolean(R.styleable.SettingsView_setting_bottom_divider, false) ? VISIBLE : GONE);
-            binding.viewRight.setVisibility(a.getBoolean(R.styleable.SettingsView_setting_right_divider, false) ? VISIBLE : GONE);
 
             if (type == TYPE_SLIDER) {
                 float min = a.getFloat(R.styleable.SettingsView_settings_slider_min, 0f);
@@ -115,7 +90,7 @@ public class SettingsView extends FrameLayout {
             binding.sliderAdd.setOnClickListener(v -> slider.setValue(clamp(slider.getValue() + step())));
             showValue((int) slider.getValue());
         } else {
-            // Switch, check box and plain rows are tapped as a whole.
+            // Switch and plain rows are tapped as a whole.
             TypedValue ripple = new TypedValue();
             if (context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, ripple, true)
                     && ripple.resourceId != 0) {
@@ -128,9 +103,8 @@ public class SettingsView extends FrameLayout {
 
     private void applyType() {
         binding.toggle.setVisibility(type == TYPE_TOGGLE ? VISIBLE : GONE);
-        binding.checkbox.setVisibility(type == TYPE_CHECKBOX ? VISIBLE : GONE);
         binding.option.setVisibility(type == TYPE_OPTION ? VISIBLE : GONE);
-        boolean end = type == TYPE_TOGGLE || type == TYPE_CHECKBOX || type == TYPE_OPTION;
+        boolean end = type == TYPE_TOGGLE || type == TYPE_OPTION;
         binding.rlOption.setVisibility(end ? VISIBLE : GONE);
         int sliderVisibility = type == TYPE_SLIDER ? VISIBLE : GONE;
         binding.slider.setVisibility(sliderVisibility);
@@ -165,11 +139,6 @@ public class SettingsView extends FrameLayout {
         }
     }
 
-    /** The compound button of this row: the check box of a check-box row, else the switch. */
-    private CompoundButton compound() {
-        return type == TYPE_CHECKBOX ? binding.checkbox : binding.toggle;
-    }
-
     /** Sets the info line; an empty or null text hides it. */
     public void setInfo(@Nullable String info) {
         binding.info.setText(info);
@@ -183,19 +152,18 @@ public class SettingsView extends FrameLayout {
         binding.rlOption.setVisibility(VISIBLE);
     }
 
-    /** Sets the switch (or check box) without a click; its listener runs only if the state changes. */
+    /** Sets the switch without a click; its listener runs only if the state changes. */
     public void setSwitchState(boolean state) {
-        compound().setChecked(state);
+        binding.toggle.setChecked(state);
     }
 
     public void setOnSwitchListener(@Nullable CompoundButton.OnCheckedChangeListener listener) {
         binding.toggle.setOnCheckedChangeListener(listener);
-        binding.checkbox.setOnCheckedChangeListener(listener);
     }
 
-    /** Flips the switch (or check box) as a tap would, so its listener runs. */
+    /** Flips the switch as a tap would, so its listener runs. */
     public void performToggle() {
-        compound().toggle();
+        binding.toggle.toggle();
     }
 
     /**
