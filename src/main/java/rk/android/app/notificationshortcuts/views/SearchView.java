@@ -61,19 +61,6 @@ public class SearchView extends FrameLayout {
             if (close != null) {
                 binding.close.setImageDrawable(close);
             }
-            Drawable background = a.getDrawable(R.styleable.SearchView_searchBackground);
-            if (background != null) {
-                binding.appBar.setBackground(background);
-            }
-            if (a.hasValue(R.styleable.SearchView_android_hint)) {
-                binding.searchEdit.setHint(a.getText(R.styleable.SearchView_android_hint));
-            }
-            if (a.hasValue(R.styleable.SearchView_android_textColor)) {
-                binding.searchEdit.setTextColor(a.getColorStateList(R.styleable.SearchView_android_textColor));
-            }
-            if (a.hasValue(R.styleable.SearchView_android_textColorHint)) {
-                binding.searchEdit.setHintTextColor(a.getColorStateList(R.styleable.SearchView_android_textColorHint));
-            }
         } finally {
             a.recycle();
         }
