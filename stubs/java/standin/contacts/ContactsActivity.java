@@ -1,7 +1,9 @@
 /*
  * Stand-in for the contacts app's screen (stubs/packages/standin.contacts): lists the contacts that
  * ContactsProvider holds (with VIEW on one contact, just that one). Started with PICK, tapping a
- * contact returns its content URI, as a real contact picker does.
+ * contact returns its content URI, as a real contact picker does; started with CREATE_SHORTCUT (as
+ * ContactShortcutActivity), it returns a shortcut to that contact: its name, VIEW on its URI and
+ * the app's icon.
  */
 package standin.contacts;
 
@@ -27,8 +29,19 @@ public class ContactsActivity extends Activity {
         list.setAdapter(new SimpleCursorAdapter(this, android.R.layout.simple_list_item_1, cursor,
                 new String[]{Contacts.DISPLAY_NAME}, new int[]{android.R.id.text1}, 0));
         list.setOnItemClickListener((parent, view, position, id) -> {
+            Uri contact = ContentUris.withAppendedId(Contacts.CONTENT_URI, id);
             if (Intent.ACTION_PICK.equals(getIntent().getAction())) {
-                setResult(RESULT_OK, new Intent().setData(ContentUris.withAppendedId(Contacts.CONTENT_URI, id)));
+                setResult(RESULT_OK, new Intent().setData(contact));
+                finish();
+            } else if (Intent.ACTION_CREATE_SHORTCUT.equals(getIntent().getAction())) {
+                Intent.ShortcutIconResource icon = new Intent.ShortcutIconResource();
+                icon.packageName = "standin.contacts";
+                icon.resourceName = "standin.contacts:drawable/icon";
+                setResult(RESULT_OK, new Intent()
+                        .putExtra(Intent.EXTRA_SHORTCUT_NAME, ((Cursor) parent.getItemAtPosition(position))
+                                .getString(cursor.getColumnIndexOrThrow(Contacts.DISPLAY_NAME)))
+                        .putExtra(Intent.EXTRA_SHORTCUT_INTENT, new Intent(Intent.ACTION_VIEW, contact))
+                        .putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, icon));
                 finish();
             }
         });

@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static rk.android.app.notificationshortcuts.AppsActivityTest.names;
 import static rk.android.app.notificationshortcuts.AppsActivityTest.notificationNames;
 
-/** Jobs 3 and 4 (issue 6): the app-shortcut and contact pickers as a user drives them. */
+/** Jobs 3 and 4: the app-shortcut and contact pickers as a user drives them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ShortcutPickersTest {
@@ -70,7 +70,7 @@ public class ShortcutPickersTest {
         assertEquals(List.of("New note"), notificationNames(app));
         row(list, "New note").performClick();
         assertEquals(List.of(), names(repository));
-        assertEquals(List.of("Delta > New note [off]", "Search notes [off]", "Echo > Echo bookmark [open]"), rows(list));
+        assertEquals(List.of("Contacts > Contact shortcut [open]", "Delta > New note [off]", "Search notes [off]", "Echo > Echo bookmark [open]"), rows(list));
 
         row(list, "Echo bookmark").performClick();
         IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
@@ -80,7 +80,7 @@ public class ShortcutPickersTest {
         assertEquals(List.of("Echo inbox"), names(repository));
         assertEquals(ECHO_INBOX, repository.getAll().get(0).intent);
         assertEquals(List.of("Echo inbox"), notificationNames(app));
-        assertEquals(List.of("Delta > New note [off]", "Search notes [off]", "Echo > Echo inbox [on]",
+        assertEquals(List.of("Contacts > Contact shortcut [open]", "Delta > New note [off]", "Search notes [off]", "Echo > Echo inbox [on]",
                 "Echo bookmark [open]"), rows(list));
     }
 
@@ -88,7 +88,7 @@ public class ShortcutPickersTest {
     public void contactPickerAddsPickedContactWithLetterIconAndSavedRowTogglesOff() throws Exception {
         ContactActivity activity = Robolectric.buildActivity(ContactActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        assertEquals(List.of("Contacts > Select a contact [open]"), rows(list));
+        assertEquals(List.of("Contacts > Contact shortcut [open]", "Select a contact [open]"), rows(list));
 
         row(list, "Select a contact").performClick();
         IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
@@ -98,7 +98,7 @@ public class ShortcutPickersTest {
         assertEquals(List.of("Ada Lovelace"), names(repository));
         assertNotNull(repository.getAll().get(0).icon);
         assertEquals(List.of("Ada Lovelace"), notificationNames(app));
-        assertEquals(List.of("Contacts > Select a contact [open]", "Ada Lovelace [on]"), rows(list));
+        assertEquals(List.of("Contacts > Contact shortcut [open]", "Select a contact [open]", "Ada Lovelace [on]"), rows(list));
 
         // tapping it in the notification opens that contact in the contacts app
         View notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(15)
@@ -109,12 +109,27 @@ public class ShortcutPickersTest {
         assertEquals("standin.contacts", app.getPackageManager().resolveActivity(opened, 0).activityInfo.packageName);
 
         // opened again it lists the saved contact; toggled off it is removed and its row dropped
-        list = Robolectric.buildActivity(ContactActivity.class).setup().get().findViewById(R.id.recyclerView);
-        assertEquals(List.of("Contacts > Ada Lovelace [on]", "Select a contact [open]"), rows(list));
+        activity = Robolectric.buildActivity(ContactActivity.class).setup().get();
+        list = activity.findViewById(R.id.recyclerView);
+        assertEquals(List.of("Contacts > Contact shortcut [open]", "Ada Lovelace [on]", "Select a contact [open]"), rows(list));
         row(list, "Ada Lovelace").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(), names(repository));
-        assertEquals(List.of("Contacts > Select a contact [open]"), rows(list));
+        assertEquals(List.of("Contacts > Contact shortcut [open]", "Select a contact [open]"), rows(list));
+
+        // the contacts app's create-shortcut activity returns the tapped contact; the same one again is refused
+        for (int i = 0; i < 2; i++) {
+            row(list, "Contact shortcut").performClick();
+            request = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_CREATE_SHORTCUT, request.intent.getAction());
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, answer(request.intent));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(app.getString(R.string.shortcut_already_exists, "Ada Lovelace"), ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("Ada Lovelace"), names(repository));
+        assertEquals("content://com.android.contacts/contacts/1", Intent.parseUri(repository.getAll().get(0).intent, 0).getDataString());
+        assertEquals(List.of("Ada Lovelace"), notificationNames(app));
+        assertEquals(List.of("Contacts > Contact shortcut [open]", "Select a contact [open]", "Ada Lovelace [on]"), rows(list));
     }
 
     @Test
@@ -168,7 +183,7 @@ public class ShortcutPickersTest {
         repository.insert(saved);
         ShortcutsActivity activity = Robolectric.buildActivity(ShortcutsActivity.class).setup().get();
         RecyclerView list = loaded(activity);
-        assertEquals(List.of("Delta > New note [off]", "Search notes [off]", "Echo > Echo inbox [on]",
+        assertEquals(List.of("Contacts > Contact shortcut [open]", "Delta > New note [off]", "Search notes [off]", "Echo > Echo inbox [on]",
                 "Echo bookmark [open]"), rows(list));
 
         assertEquals(List.of("Delta > New note [off]", "Search notes [off]"), search(activity, "DELTA")); // app name
@@ -195,7 +210,7 @@ public class ShortcutPickersTest {
         Intent intent = new Intent(request).setClassName(target.activityInfo.packageName, target.activityInfo.name);
         Activity standIn = Robolectric.buildActivity(
                 Class.forName(target.activityInfo.name).asSubclass(Activity.class), intent).setup().get();
-        if (standIn.getClass() == standin.contacts.ContactsActivity.class) { // the user taps the first contact
+        if (standIn instanceof standin.contacts.ContactsActivity) { // the user taps the first contact
             ListView contacts = (ListView) ((ViewGroup) standIn.findViewById(android.R.id.content)).getChildAt(0);
             contacts.performItemClick(null, 0, contacts.getAdapter().getItemId(0));
         }
