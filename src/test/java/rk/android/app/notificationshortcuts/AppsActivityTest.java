@@ -50,7 +50,7 @@ import rk.android.app.notificationshortcuts.views.SearchView;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2 (issue 5): the app picker as a user drives it. */
+/** Job 2: the app picker as a user drives it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class AppsActivityTest {

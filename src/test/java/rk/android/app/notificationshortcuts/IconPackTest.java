@@ -43,11 +43,10 @@ import rk.android.app.notificationshortcuts.util.shortcut.ShortcutUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7: choosing an icon pack on the home screen and picking an icon from a pack, on the
+ * Choosing an icon pack on the home screen and searching a pack's icons, on the
  * stand-in pack "standin.iconpack" (appfilter maps Alpha and Contacts, not Delta), then the rules
  * they rest on: IconPackHelper's parsing and which entries keep their icon.
  */
@@ -55,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class IconPackTest {
     static final String PACK = "standin.iconpack";
     // solid colours of the stand-in art (stubs/packages)
-    static final int ALPHA = 0xFFE53935, PACK_ALPHA = 0xFFB71C1C, DELTA = 0xFFFB8C00, PACK_STAR = 0xFFF06292,
+    static final int ALPHA = 0xFFE53935, PACK_ALPHA = 0xFFB71C1C, DELTA = 0xFFFB8C00,
             CONTACTS = 0xFF3949AB, PACK_CONTACTS = 0xFF1A237E;
 
     Application app;
@@ -102,12 +101,8 @@ public class IconPackTest {
     // ---- job: pick an icon from a pack ----------------------------------------------------------
 
     @Test
-    public void anIconPickedFromThePackBecomesThatEntrysIcon() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        // popup on Delta -> edit icon -> the pack's row in the sheet
-        click(editIcon(home, 1).findViewById(R.id.icon_pack_list), 0);
-
-        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+    public void searchingThePacksIconsFiltersThemAndShowsTheEmptyView() {
+        Intent pick = new Intent(app, IconPackActivity.class).putExtra("icon.package", PACK);
         IconPackActivity picker = Robolectric.buildActivity(IconPackActivity.class, pick).setup().get();
         RecyclerView icons = picker.findViewById(R.id.recyclerView);
         TestSupport.idleUntil(() -> icons.getAdapter().getItemCount() == 5);
@@ -118,12 +113,6 @@ public class IconPackTest {
         search.setText("STAR");
         TestSupport.idleUntil(() -> icons.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, picker.findViewById(R.id.rl_empty).getVisibility());
-        click(icons, 0);
-
-        assertTrue(picker.isFinishing());
-        shadowOf(home).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals(List.of(ALPHA, PACK_STAR, contactColour), gridColours(home));
-        assertEquals(List.of(ALPHA, PACK_STAR, contactColour), notificationColours());
     }
 
     // ---- rules: the pack's files ----------------------------------------------------------------

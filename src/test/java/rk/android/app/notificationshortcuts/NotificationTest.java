@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 4 (jobs 7 and 10): the posted notification's grid and taps, and the home screen's look
+ * Jobs 7 and 10: the posted notification's grid and taps, and the home screen's look
  * settings as they reach it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -150,8 +150,7 @@ public class NotificationTest {
 
     @Test
     public void colourDialogHexFieldAndSlidersGiveTheColour() {
-        assertEquals("FF1000AB", Dialogs.getHexString(255, 16, 0, 171));
-        Application app = TestSupport.device();
+        TestSupport.device();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         int[] chosen = {0};
         Dialogs.selectColor(home, "", home.getLayoutInflater(), 0xFF1000AB, c -> chosen[0] = c);

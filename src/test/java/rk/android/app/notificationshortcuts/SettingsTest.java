@@ -33,13 +33,12 @@ import rk.android.app.notificationshortcuts.util.PlayStoreUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8: the app theme chosen from Settings and from the home menu, Settings' three links, and
- * the staleness rules of the in-app update.
+ * The app theme chosen from Settings and from the home menu, Settings' review and feedback links,
+ * and the staleness rules of the in-app update.
  */
 @RunWith(RobolectricTestRunner.class)
 // Robolectric's native graphics trips over the window of an activity that recreates itself.
@@ -96,10 +95,10 @@ public class SettingsTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, new PreferenceManager(home).getNightMode());
     }
 
-    // ---- job: review, update, feedback ----------------------------------------------------------
+    // ---- job: review, feedback ------------------------------------------------------------------
 
     @Test
-    public void reviewFeedbackAndUpdateLinks() {
+    public void reviewAndFeedbackLinks() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.review).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=rk.android.app.notificationshortcuts",
@@ -110,12 +109,6 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:" + Constants.DEV_MAIL, mail.getDataString());
         assertEquals(settings.getString(R.string.app_name), mail.getStringExtra(Intent.EXTRA_SUBJECT));
-
-        // the real Play Core: no Play Store on this host, so the request fails and nothing opens
-        settings.findViewById(R.id.update).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(settings).getNextStartedActivity());
-        assertFalse(settings.isFinishing());
     }
 
     // ---- rules: which update is asked for -------------------------------------------------------

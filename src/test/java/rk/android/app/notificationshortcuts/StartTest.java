@@ -60,6 +60,7 @@ public class StartTest {
 
     @Test
     public void withoutThePermissionHomeAsksForItADenialOpensTheAppDetailsAGrantPosts() {
+        TestSupport.freshDatabase();
         Application app = RuntimeEnvironment.getApplication();
         new PreferenceManager(app).setNotification(true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -16,24 +16,15 @@ public abstract class ShortcutDatabase extends RoomDatabase {
     private static final String DATABASE_NAME = "shortcut_database";
 
     private static ShortcutDatabase instance;
-    private static Context instanceContext;
 
     public abstract ShortcutDao shortcutDao();
 
-    /**
-     * One instance per application. A new application (as when the process starts again) opens
-     * its own.
-     */
+    /** One instance per process, on the application context. */
     public static synchronized ShortcutDatabase getInstance(Context context) {
-        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        if (instance == null || instanceContext != appContext) {
-            if (instance != null) {
-                instance.close();
-            }
-            instance = Room.databaseBuilder(appContext, ShortcutDatabase.class, DATABASE_NAME)
+        if (instance == null) {
+            instance = Room.databaseBuilder(context.getApplicationContext(), ShortcutDatabase.class, DATABASE_NAME)
                     .allowMainThreadQueries()
                     .build();
-            instanceContext = appContext;
         }
         return instance;
     }

@@ -6,7 +6,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.util.SparseArray;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
@@ -19,8 +18,8 @@ import rk.android.app.notificationshortcuts.R;
 import rk.android.app.notificationshortcuts.databinding.ViewColorBinding;
 
 /**
- * One channel of the colour dialog (layout view_color): an icon, a slider (color_slider_min/max/
- * step, 0–255 by 1 when not set) and the value as text.
+ * One channel of the colour dialog (layout view_color): a circle of the color_icon colour, a slider
+ * (color_slider_min/max/step) and the value as text.
  */
 public class ColorView extends FrameLayout {
 
@@ -28,34 +27,19 @@ public class ColorView extends FrameLayout {
     @Nullable
     private Slider.OnChangeListener sliderListener;
 
-    public ColorView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public ColorView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ColorView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         binding = ViewColorBinding.inflate(LayoutInflater.from(context), this, true);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ColorView, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ColorView);
         try {
-            // color_icon is a drawable, or a colour shown as a filled circle.
-            TypedValue icon = a.peekValue(R.styleable.ColorView_color_icon);
-            if (icon != null && icon.type >= TypedValue.TYPE_FIRST_COLOR_INT
-                    && icon.type <= TypedValue.TYPE_LAST_COLOR_INT) {
-                GradientDrawable circle = new GradientDrawable();
-                circle.setShape(GradientDrawable.OVAL);
-                circle.setColor(icon.data);
-                binding.iconColor.setImageDrawable(circle);
-            } else if (icon != null) {
-                binding.iconColor.setImageDrawable(a.getDrawable(R.styleable.ColorView_color_icon));
-            }
+            GradientDrawable circle = new GradientDrawable();
+            circle.setShape(GradientDrawable.OVAL);
+            circle.setColor(a.getColor(R.styleable.ColorView_color_icon, 0));
+            binding.iconColor.setImageDrawable(circle);
             binding.slider.setValueFrom(a.getFloat(R.styleable.ColorView_color_slider_min, 0f));
-            binding.slider.setValueTo(a.getFloat(R.styleable.ColorView_color_slider_max, 255f));
-            binding.slider.setStepSize(a.getFloat(R.styleable.ColorView_color_slider_step, 1f));
+            binding.slider.setValueTo(a.getFloat(R.styleable.ColorView_color_slider_max, 0f));
+            binding.slider.setStepSize(a.getFloat(R.styleable.ColorView_color_slider_step, 0f));
         } finally {
             a.recycle();
         }

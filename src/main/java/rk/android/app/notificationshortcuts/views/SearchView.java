@@ -39,19 +39,11 @@ public class SearchView extends FrameLayout {
     @Nullable
     private OnQueryTextListener listener;
 
-    public SearchView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public SearchView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SearchView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         binding = ViewSearchBinding.inflate(LayoutInflater.from(context), this, true);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SearchView, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SearchView);
         try {
             Drawable back = a.getDrawable(R.styleable.SearchView_searchBackIcon);
             if (back != null) {
@@ -120,7 +112,7 @@ public class SearchView extends FrameLayout {
         return binding.searchLayout.getVisibility() == View.VISIBLE;
     }
 
-    public void showSearch() {
+    private void showSearch() {
         binding.searchLayout.setVisibility(View.VISIBLE);
         binding.searchEdit.requestFocus();
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

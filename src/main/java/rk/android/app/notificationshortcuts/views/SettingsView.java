@@ -33,7 +33,7 @@ public class SettingsView extends FrameLayout {
     private static final int TYPE_OPTION = 3;
 
     private final ViewSettingsBinding binding;
-    private int type = TYPE_NORMAL;
+    private int type;
     /** String resources shown as the info of a slider row, indexed by the slider's value. */
     @Nullable
     private int[] labels;
@@ -43,20 +43,12 @@ public class SettingsView extends FrameLayout {
     /** The slider of a slider row; callers read and set its range and value. */
     public Slider slider;
 
-    public SettingsView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public SettingsView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SettingsView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         binding = ViewSettingsBinding.inflate(LayoutInflater.from(context), this, true);
         slider = binding.slider;
 
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SettingsView, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SettingsView);
         try {
             type = a.getInt(R.styleable.SettingsView_settings_type, TYPE_NORMAL);
 
@@ -69,8 +61,8 @@ public class SettingsView extends FrameLayout {
 
             if (type == TYPE_SLIDER) {
                 float min = a.getFloat(R.styleable.SettingsView_settings_slider_min, 0f);
-                float max = a.getFloat(R.styleable.SettingsView_settings_slider_max, Math.max(min + 1f, 10f));
-                float step = a.getFloat(R.styleable.SettingsView_settings_slider_step, 1f);
+                float max = a.getFloat(R.styleable.SettingsView_settings_slider_max, 0f);
+                float step = a.getFloat(R.styleable.SettingsView_settings_slider_step, 0f);
                 float value = a.getFloat(R.styleable.SettingsView_settings_slider_value, min);
                 slider.setValueFrom(min);
                 slider.setValueTo(max);

@@ -15,16 +15,14 @@ import rk.android.app.notificationshortcuts.databinding.ListIconPackBinding;
 public class IconPackViewHolder extends RecyclerView.ViewHolder {
 
     public RelativeLayout background;
-    public ImageView icon, option;
-    public TextView title, info;
+    public ImageView icon;
+    public TextView title;
 
     public IconPackViewHolder(View itemView) {
         super(itemView);
         ListIconPackBinding binding = ListIconPackBinding.bind(itemView);
         background = binding.background;
         icon = binding.icon;
-        option = binding.option;
         title = binding.title;
-        info = binding.info;
     }
 }
