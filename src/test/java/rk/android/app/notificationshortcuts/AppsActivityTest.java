@@ -42,9 +42,11 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import rk.android.app.notificationshortcuts.activities.apps.AppsActivity;
 import rk.android.app.notificationshortcuts.activities.apps.adapter.AppAdapter;
 import rk.android.app.notificationshortcuts.constant.Constants;
+import rk.android.app.notificationshortcuts.database.App;
 import rk.android.app.notificationshortcuts.database.Shortcut;
 import rk.android.app.notificationshortcuts.database.ShortcutRepository;
 import rk.android.app.notificationshortcuts.manager.PreferenceManager;
+import rk.android.app.notificationshortcuts.util.AppIconUtils;
 import rk.android.app.notificationshortcuts.views.SearchView;
 
 import static org.junit.Assert.assertEquals;
@@ -143,6 +145,12 @@ public class AppsActivityTest {
         assertEquals(app.getString(R.string.work_profile_app), ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(), names(new ShortcutRepository(app)));
         assertEquals(false, toggle(list.findViewHolderForAdapterPosition(workRow).itemView));
+    }
+
+    @Test
+    public void anAppThatIsNoLongerInstalledGetsThePlaceholderIcon() {
+        App gone = new App("Gone", "standin.gone", 10999, 0);
+        assertEquals(R.drawable._placeholder, AppIconUtils.getIcon(app, new PreferenceManager(app), gone).getResId());
     }
 
     private static RecyclerView loaded(AppsActivity activity) {

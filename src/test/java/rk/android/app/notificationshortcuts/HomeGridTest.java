@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,7 +47,8 @@ public class HomeGridTest {
     @Test
     public void popupLaunchesEditsAndRemovesTheTappedShortcut() throws Exception {
         Application app = home("standin.alpha", "standin.bravo", "standin.charlie");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         RecyclerView grid = home.findViewById(R.id.list);
         assertEquals("Alpha Bravo Charlie", names(grid));
         assertEquals("Alpha Bravo Charlie", Posted.shown(Posted.content()));
@@ -76,6 +78,8 @@ public class HomeGridTest {
         RecyclerView icons = picker.findViewById(R.id.recyclerView);
         TestSupport.idleUntil(() -> icons.getAdapter().getItemCount() == 5);
         icons.findViewHolderForAdapterPosition(4).itemView.performClick(); // pack_star
+        home = controller.recreate().get(); // the screen turned while the pack's icons were shown
+        grid = home.findViewById(R.id.list);
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         idle();
         assertEquals(PACK_STAR, iconOf(grid, 1));

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
@@ -130,6 +131,25 @@ public class ShortcutPickersTest {
         assertEquals("content://com.android.contacts/contacts/1", Intent.parseUri(repository.getAll().get(0).intent, 0).getDataString());
         assertEquals(List.of("Ada Lovelace"), notificationNames(app));
         assertEquals(List.of("Contacts > Contact shortcut [open]", "Select a contact [open]", "Ada Lovelace [on]"), rows(list));
+    }
+
+    @Test
+    public void aPickersResultIsSavedWhenThePickingScreenWasRecreatedMeanwhile() throws Exception {
+        ActivityController<ContactActivity> contacts = Robolectric.buildActivity(ContactActivity.class).setup();
+        row(contacts.get().findViewById(R.id.recyclerView), "Select a contact").performClick();
+        IntentForResult request = shadowOf(contacts.get()).getNextStartedActivityForResult();
+        Intent picked = answer(request.intent);
+        contacts.recreate(); // the screen turned while the contacts app was open
+        shadowOf(contacts.get()).receiveResult(request.intent, Activity.RESULT_OK, picked);
+        assertEquals(List.of("Ada Lovelace"), names(repository));
+
+        ActivityController<ShortcutsActivity> shortcuts = Robolectric.buildActivity(ShortcutsActivity.class).setup();
+        row(loaded(shortcuts.get()), "Echo bookmark").performClick();
+        request = shadowOf(shortcuts.get()).getNextStartedActivityForResult();
+        Intent created = answer(request.intent);
+        shortcuts.recreate();
+        shadowOf(shortcuts.get()).receiveResult(request.intent, Activity.RESULT_OK, created);
+        assertEquals(List.of("Ada Lovelace", "Echo inbox"), names(repository));
     }
 
     @Test

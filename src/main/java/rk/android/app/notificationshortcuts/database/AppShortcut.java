@@ -7,14 +7,16 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 
+import java.io.Serializable;
 import java.net.URISyntaxException;
 
 /**
  * Rows are keyed by id and packageName together. Because id is already prefixed with the package,
- * the same raw id from two apps never collides.
+ * the same raw id from two apps never collides. Serializable, so an activity can keep the row
+ * that started a picker across its recreation.
  */
 @Entity(primaryKeys = {"id", "packageName"})
-public class AppShortcut {
+public class AppShortcut implements Serializable {
 
     public static int ADD_NEW_SHORTCUTS = 2;
     public static int MANIFEST_SHORTCUT = 0, USER_DEFINED_SHORTCUT = 1;

@@ -47,8 +47,8 @@ public class IconPackHelper {
      */
     public static List<IconObject> loadIcons(PackageManager packageManager, String iconPack) {
         Map<String, IconObject> drawableMap = new HashMap<>();
+        XmlPullParser parser = null, parser2 = null;
         try {
-            XmlPullParser parser = null;
             Resources res = packageManager.getResourcesForApplication(iconPack);
             // getIdentifier returns 0 when absent, so the compiled XML resource wins and the asset
             // file is only a fallback.
@@ -66,7 +66,6 @@ public class IconPackHelper {
                 } catch (IOException ignored) {
                 }
             }
-            XmlPullParser parser2 = null;
             if (resId2 > 0)
                 parser2 = res.getXml(resId2);
             else {
@@ -127,6 +126,9 @@ public class IconPackHelper {
             // A failure partway keeps the entries already mapped, so the list may be partial
             // rather than empty.
             e.printStackTrace();
+        } finally {
+            close(parser);
+            close(parser2);
         }
 
         List<IconObject> drawables = new ArrayList<>(drawableMap.values());
@@ -152,8 +154,8 @@ public class IconPackHelper {
             // verbatim with each item's component attribute, so entries must match that exact
             // text.
             String launchComponent = launchIntent.getComponent().toString();
+            XmlPullParser parser = null, parser2 = null;
             try {
-                XmlPullParser parser = null;
                 Resources res = packageManager.getResourcesForApplication(iconPackPackageName);
                 int resId = res.getIdentifier("appfilter", "xml", iconPackPackageName);
                 int resId2 = res.getIdentifier("drawable", "xml", iconPackPackageName);
@@ -169,7 +171,6 @@ public class IconPackHelper {
                     } catch (IOException ignored) {
                     }
                 }
-                XmlPullParser parser2 = null;
                 if (resId2 > 0)
                     parser2 = res.getXml(resId2);
                 else {
@@ -236,8 +237,24 @@ public class IconPackHelper {
                 }
             } catch (PackageManager.NameNotFoundException | XmlPullParserException | IOException e) {
                 e.printStackTrace();
+            } finally {
+                close(parser);
+                close(parser2);
             }
         }
         return null;
+    }
+
+    /**
+     * Releases what a parser holds: a compiled XML block, or the asset stream under a parser made
+     * by XmlPullParserFactory (Android's is Closeable and closes its input). null is skipped.
+     */
+    private static void close(XmlPullParser parser) {
+        if (parser instanceof AutoCloseable) {
+            try {
+                ((AutoCloseable) parser).close();
+            } catch (Exception ignored) {
+            }
+        }
     }
 }

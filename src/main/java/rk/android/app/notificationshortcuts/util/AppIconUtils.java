@@ -82,9 +82,7 @@ public class AppIconUtils {
                 try {
                     icon = context.getPackageManager().getApplicationIcon(app.packageName);
                 } catch (PackageManager.NameNotFoundException e) {
-                    // A package that is not installed ends up as an unchecked exception thrown to
-                    // the caller, not as the placeholder.
-                    throw new RuntimeException(e);
+                    // A package that is not installed leaves icon null, so the placeholder is used.
                 }
             }
         }

@@ -137,7 +137,7 @@ public class ImageUtils {
         int backgroundColor = Utils.getAttrColor(context, R.attr.colorSurface);
         int textColor = Utils.getAttrColor(context, R.attr.colorPrimary);
         if (backgroundDrawable != null) {
-            backgroundDrawable.setTint(backgroundColor);
+            backgroundDrawable.mutate().setTint(backgroundColor);
         }
         return getIconWithText(backgroundDrawable, text, textColor);
     }

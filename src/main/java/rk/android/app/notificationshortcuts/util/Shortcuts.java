@@ -60,12 +60,12 @@ public class Shortcuts {
         } else if (iconResource != null) {
             try {
                 Resources resources = context.getPackageManager().getResourcesForApplication(iconResource.packageName);
-                int id = resources.getIdentifier(iconResource.resourceName, "id", iconResource.packageName);
+                int id = resources.getIdentifier(iconResource.resourceName, "drawable", iconResource.packageName);
                 Drawable drawable = ResourcesCompat.getDrawable(resources, id, context.getTheme());
                 if (drawable != null) {
                     imageUri = ImageUtils.convertBitmapToString(ImageUtils.drawableToBitmap(drawable));
                 }
-            } catch (PackageManager.NameNotFoundException e) {
+            } catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
                 e.printStackTrace();
             }
         }
@@ -92,12 +92,12 @@ public class Shortcuts {
         } else if (iconResource != null) {
             try {
                 Resources resources = context.getPackageManager().getResourcesForApplication(iconResource.packageName);
-                int id = resources.getIdentifier(iconResource.resourceName, "id", iconResource.packageName);
+                int id = resources.getIdentifier(iconResource.resourceName, "drawable", iconResource.packageName);
                 Drawable drawable = ResourcesCompat.getDrawable(resources, id, context.getTheme());
                 if (drawable != null) {
                     icon = Icon.createWithBitmap(ImageUtils.drawableToBitmap(drawable));
                 }
-            } catch (PackageManager.NameNotFoundException e) {
+            } catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
                 e.printStackTrace();
             }
         }

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -47,6 +48,9 @@ public class ContactActivity extends AppCompatActivity {
         binding = ActivityAppsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         context = this;
+        if (savedInstanceState != null) {
+            addShortcut = (AppShortcut) savedInstanceState.getSerializable("add.shortcut");
+        }
         repository = new ShortcutRepository(context);
         setupToolbar();
         initValues();
@@ -216,6 +220,13 @@ public class ContactActivity extends AppCompatActivity {
         adapter.setContactList();
         binding.searchView.setVisibility(View.VISIBLE);
         binding.swipeToRefresh.setRefreshing(false);
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // A picker's result may arrive in the recreated activity, which still needs its row.
+        outState.putSerializable("add.shortcut", addShortcut);
     }
 
     @Override

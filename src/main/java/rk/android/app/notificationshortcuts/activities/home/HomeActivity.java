@@ -503,6 +503,7 @@ public class HomeActivity extends AppCompatActivity {
         outState.putBoolean("show.title", preferenceManager.showTitle());
         outState.putBoolean("hide.icon", preferenceManager.isHideIcon());
         outState.putBoolean("show.background", preferenceManager.isBackground());
+        outState.putInt("selected", selected);
     }
 
     @Override
@@ -522,5 +523,7 @@ public class HomeActivity extends AppCompatActivity {
         binding.customTransparent.setSwitchState(savedInstanceState.getBoolean("hide.icon"));
         binding.showBackground.setSwitchState(savedInstanceState.getBoolean("show.background"));
         binding.enableNotification.setSwitchState(savedInstanceState.getBoolean("shortcut.notification"));
+        // An icon pick still open when the activity was recreated lands on the same item.
+        selected = savedInstanceState.getInt("selected", -1);
     }
 }

@@ -55,6 +55,9 @@ public class ShortcutsActivity extends AppCompatActivity {
         binding = ActivityAppsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         context = this;
+        if (savedInstanceState != null) {
+            addShortcut = (AppShortcut) savedInstanceState.getSerializable("add.shortcut");
+        }
         // Must exist before initValues, because the adapter receives it.
         repository = new ShortcutRepository(context);
         setupToolbar();
@@ -245,6 +248,13 @@ public class ShortcutsActivity extends AppCompatActivity {
             }
         }, context.getPackageManager());
         taskRunner.executeAsync(task);
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // A picker's result may arrive in the recreated activity, which still needs its row.
+        outState.putSerializable("add.shortcut", addShortcut);
     }
 
     @Override

@@ -139,6 +139,8 @@ public class IconPackHelper {
             }
         } catch (XmlPullParserException | IOException e) {
             e.printStackTrace();
+        } finally {
+            close(parser);
         }
     }
 
@@ -272,6 +274,9 @@ public class IconPackHelper {
         } catch (PackageManager.NameNotFoundException | XmlPullParserException | IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            close(parser);
+            close(drawableParser);
         }
     }
 
@@ -412,6 +417,22 @@ public class IconPackHelper {
         } catch (PackageManager.NameNotFoundException | XmlPullParserException | IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            close(parser);
+            close(drawableParser);
+        }
+    }
+
+    /**
+     * Releases what a parser holds: a compiled XML block, or the asset stream under a parser made
+     * by XmlPullParserFactory (Android's is Closeable and closes its input). null is skipped.
+     */
+    private static void close(XmlPullParser parser) {
+        if (parser instanceof AutoCloseable) {
+            try {
+                ((AutoCloseable) parser).close();
+            } catch (Exception ignored) {
+            }
         }
     }
 }

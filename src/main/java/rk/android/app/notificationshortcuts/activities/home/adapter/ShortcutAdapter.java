@@ -47,8 +47,12 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ShortcutViewHolder> im
 				.inflate(R.layout.list_notification_shortcut, parent, false);
 		final ShortcutViewHolder holder = new ShortcutViewHolder(v);
 		// The position is read when the click happens rather than at bind time, so it follows
-		// moves and removals. It can be RecyclerView.NO_POSITION while a change is pending.
-		v.setOnClickListener(view -> listener.onItemClick(view, holder.getAdapterPosition()));
+		// moves and removals. It is RecyclerView.NO_POSITION while a change is pending; that tap
+		// is ignored.
+		v.setOnClickListener(view -> {
+			if (holder.getAdapterPosition() != RecyclerView.NO_POSITION)
+				listener.onItemClick(view, holder.getAdapterPosition());
+		});
 		return holder;
 	}
 	
@@ -93,7 +97,7 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ShortcutViewHolder> im
 	public void addItem(Shortcut shortcut) {
 		// shortcut.position must be in 0..size, or List.add throws IndexOutOfBoundsException.
 		list.add(shortcut.position, shortcut);
-		notifyItemChanged(shortcut.position);
+		notifyItemInserted(shortcut.position);
 		listener.onListChange(list.size());
 	}
 	

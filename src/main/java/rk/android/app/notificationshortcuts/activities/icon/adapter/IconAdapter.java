@@ -45,8 +45,12 @@ public class IconAdapter extends RecyclerView.Adapter<IconViewHolder> implements
         View myView = layout.inflate(R.layout.list_icon, parent, false);
         IconViewHolder viewHolder = new IconViewHolder(myView);
         // The position is read when the click happens, not at bind time, so it matches the current
-        // list. setListener must have been called before any item is clicked.
-        myView.setOnClickListener(view -> listener.onItemClick(view, viewHolder.getBindingAdapterPosition()));
+        // list. setListener must have been called before any item is clicked. A row with no
+        // position (data being updated) ignores the tap.
+        myView.setOnClickListener(view -> {
+            if (viewHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION)
+                listener.onItemClick(view, viewHolder.getBindingAdapterPosition());
+        });
         return viewHolder;
     }
 
@@ -80,9 +84,12 @@ public class IconAdapter extends RecyclerView.Adapter<IconViewHolder> implements
     public void onBindViewHolder(@NonNull IconViewHolder holder, int position) {
         IconObject icon = getItem(position);
         // The drawable loads off the bind path. A Handler created here belongs to the bind thread,
-        // so the callback runs there.
+        // so the callback runs there; it is dropped if the holder was bound to another icon since.
+        holder.icon.setTag(icon);
         icon.icon.loadDrawableAsync(context,
-                icon2 -> holder.icon.setBackground(icon2),
+                icon2 -> {
+                    if (holder.icon.getTag() == icon) holder.icon.setBackground(icon2);
+                },
                 new Handler());
     }
 
@@ -106,10 +113,11 @@ public class IconAdapter extends RecyclerView.Adapter<IconViewHolder> implements
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
                 List<IconObject> filteredList = new ArrayList<>();
-                // A null or empty query restores the full set.
+                // A null or empty query restores the full set, as a copy, so icons never becomes
+                // the same list as originalIcons.
                 if(constraint == null || constraint.length() == 0){
                     results.count = originalIcons.size();
-                    results.values = originalIcons;
+                    results.values = new ArrayList<>(originalIcons);
                 }
                 else {
                     // Case-insensitive substring match on the icon name. For example, "cam"

@@ -69,7 +69,7 @@ public class AppShortcutAdapter extends RecyclerView.Adapter<ShortcutViewHolder>
         // The position is read at click time, so it matches the row's current place after inserts
         // or removals.
         View.OnClickListener onClickListener = view -> {
-            if (listener != null) {
+            if (listener != null && holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.onClick(holder.toggle, holder.getBindingAdapterPosition());
             }
         };
@@ -99,6 +99,7 @@ public class AppShortcutAdapter extends RecyclerView.Adapter<ShortcutViewHolder>
             holder.delete.setVisibility(View.GONE);
             holder.toggle.setVisibility(View.GONE);
             holder.undo.setVisibility(View.GONE);
+            holder.open.setVisibility(View.GONE);
             holder.background.setAlpha(1.0f);
         } else {
             // -1 means there is no icon resource. Stored shortcuts carry their icon as a string
@@ -232,14 +233,13 @@ public class AppShortcutAdapter extends RecyclerView.Adapter<ShortcutViewHolder>
                 list.add(appShortcut);
             }
 
-            AppShortcut contactsShortcuts = new AppShortcut();
-
             // The picker entry is only added when this app answers ACTION_PICK on the contacts
             // URI.
             Intent sendIntent1 = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI).setPackage(info.activityInfo.applicationInfo.packageName);
             List<ResolveInfo> activities = packageManager.queryIntentActivities(sendIntent1, 0);
             for (ResolveInfo si : activities) {
-                contactsShortcuts.appName = context.getString(R.string.contact_picker);
+                AppShortcut contactsShortcuts = new AppShortcut();
+                contactsShortcuts.appName = Utils.getNameFromPackageName(context, si.activityInfo.applicationInfo.packageName);
                 contactsShortcuts.name = context.getString(R.string.contact_select);
                 contactsShortcuts.packageName = si.activityInfo.applicationInfo.packageName;
                 contactsShortcuts.icon = si.getIconResource();

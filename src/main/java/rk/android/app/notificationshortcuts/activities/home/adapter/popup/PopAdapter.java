@@ -31,9 +31,12 @@ public class PopAdapter extends RecyclerView.Adapter<PopViewHolder> {
 		View v = LayoutInflater.from(parent.getContext())
 				.inflate(R.layout.list_pop_up, parent, false);
 		final PopViewHolder holder = new PopViewHolder(v);
-		// The position is read at click time, separately for the item and for the index.
-		v.setOnClickListener(view -> listener.onItemClick(get(holder.getBindingAdapterPosition()),
-				holder.getBindingAdapterPosition()));
+		// The position is read at click time, separately for the item and for the index; a row
+		// with no position (data being updated) ignores the tap.
+		v.setOnClickListener(view -> {
+			if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION)
+				listener.onItemClick(get(holder.getBindingAdapterPosition()), holder.getBindingAdapterPosition());
+		});
 		return holder;
 	}
 	

@@ -42,8 +42,12 @@ public class IconPackAdapter extends RecyclerView.Adapter<IconPackViewHolder> {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_icon_pack, parent, false);
         final IconPackViewHolder holder = new IconPackViewHolder(v);
-        // The position is read at click time, so it matches the current list.
-        v.setOnClickListener(view -> listener.onItemClick(view, holder.getBindingAdapterPosition()));
+        // The position is read at click time, so it matches the current list; a row with no
+        // position (data being updated) ignores the tap.
+        v.setOnClickListener(view -> {
+            if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION)
+                listener.onItemClick(view, holder.getBindingAdapterPosition());
+        });
         return holder;
     }
 
@@ -90,9 +94,8 @@ public class IconPackAdapter extends RecyclerView.Adapter<IconPackViewHolder> {
                 break;
             default:
                 String title = Utils.getNameFromPackageName(context, pack);
-                // When the package has no label, the row keeps whatever title the view already
-                // shows, which in a recycled view is an earlier row's title.
-                if (title.isEmpty()) title = holder.title.getText().toString();
+                // When the package has no label, the row shows the package name.
+                if (title.isEmpty()) title = pack;
 
                 // Reuses the drawable variable declared in the store case, since switch cases
                 // share one scope.
