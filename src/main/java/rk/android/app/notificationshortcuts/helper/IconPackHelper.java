@@ -17,6 +17,8 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
+import static rk.android.app.notificationshortcuts.helper.icon.IconPackHelper.close;
+
 public class IconPackHelper {
     /**
      * Package names of apps answering either theme action, ordered by activity display name, each
@@ -243,18 +245,5 @@ public class IconPackHelper {
             }
         }
         return null;
-    }
-
-    /**
-     * Releases what a parser holds: a compiled XML block, or the asset stream under a parser made
-     * by XmlPullParserFactory (Android's is Closeable and closes its input). null is skipped.
-     */
-    private static void close(XmlPullParser parser) {
-        if (parser instanceof AutoCloseable) {
-            try {
-                ((AutoCloseable) parser).close();
-            } catch (Exception ignored) {
-            }
-        }
     }
 }

@@ -427,7 +427,7 @@ public class IconPackHelper {
      * Releases what a parser holds: a compiled XML block, or the asset stream under a parser made
      * by XmlPullParserFactory (Android's is Closeable and closes its input). null is skipped.
      */
-    private static void close(XmlPullParser parser) {
+    public static void close(XmlPullParser parser) {
         if (parser instanceof AutoCloseable) {
             try {
                 ((AutoCloseable) parser).close();
