@@ -6,6 +6,8 @@ import android.graphics.Color;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import rk.android.app.notificationshortcuts.constant.Constants;
+
 /**
  * Wraps the private "PREFERENCES_CUSTOMISATIONS" file. Each setter uses apply(), so writes are
  * asynchronous, but a getter in the same process already sees the new value.
@@ -15,7 +17,7 @@ public class PreferenceManager {
     SharedPreferences sharedPreferences;
 
     public PreferenceManager(Context context) {
-        sharedPreferences = context.getSharedPreferences("PREFERENCES_CUSTOMISATIONS", Context.MODE_PRIVATE);
+        sharedPreferences = context.getSharedPreferences(Constants.SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE);
     }
 
     /**
@@ -57,7 +59,7 @@ public class PreferenceManager {
     public String getIconPack() {
         // AppIconUtils compares against this exact string to skip icon-pack lookup. Both places
         // must keep the same value.
-        return sharedPreferences.getString(PREF_CONSTANTS.NOTIFICATION_ICON_PACK, "icon.pack.default");
+        return sharedPreferences.getString(PREF_CONSTANTS.NOTIFICATION_ICON_PACK, Constants.ICON_PACK_DEFAULT);
     }
 
     public void setNotification(boolean notification) {
@@ -134,7 +136,7 @@ public class PreferenceManager {
     }
 
     public String getBackgroundTheme() {
-        return sharedPreferences.getString(PREF_CONSTANTS.NOTIFICATION_BACKGROUND_THEME, "background.theme.system");
+        return sharedPreferences.getString(PREF_CONSTANTS.NOTIFICATION_BACKGROUND_THEME, Constants.BACKGROUND_THEME_SYSTEM);
     }
 
     public void setBackgroundColor(int color) {

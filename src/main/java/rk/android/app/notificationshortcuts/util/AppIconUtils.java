@@ -16,6 +16,7 @@ import androidx.collection.LruCache;
 import java.util.List;
 
 import rk.android.app.notificationshortcuts.R;
+import rk.android.app.notificationshortcuts.constant.Constants;
 import rk.android.app.notificationshortcuts.database.App;
 import rk.android.app.notificationshortcuts.helper.icon.IconPackHelper;
 import rk.android.app.notificationshortcuts.manager.PreferenceManager;
@@ -64,7 +65,7 @@ public class AppIconUtils {
 
         // A pack icon takes priority. If the pack has no icon for this app, the system icon is
         // loaded below.
-        if (!"icon.pack.default".equals(iconPack)) {
+        if (!Constants.ICON_PACK_DEFAULT.equals(iconPack)) {
             Icon loadedIcon = IconPackHelper.loadIcon(context, iconPack, app);
             if (loadedIcon != null) {
                 icon = loadedIcon.loadDrawable(context);
@@ -114,7 +115,7 @@ public class AppIconUtils {
             return iconObj;
         } else {
             // Usar icono placeholder
-            Icon placeholder = Icon.createWithResource("rk.android.app.notificationshortcuts", R.drawable._placeholder);
+            Icon placeholder = Icon.createWithResource(Constants.APP_PACKAGE, R.drawable._placeholder);
             // The placeholder is cached too. A failed lookup is not retried until this entry is
             // evicted or the process restarts.
             sIconCache.put(cacheKey, placeholder);

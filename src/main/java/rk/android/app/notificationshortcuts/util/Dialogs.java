@@ -20,6 +20,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 
 import rk.android.app.notificationshortcuts.R;
+import rk.android.app.notificationshortcuts.constant.Constants;
 import rk.android.app.notificationshortcuts.database.Shortcut;
 import rk.android.app.notificationshortcuts.manager.PreferenceManager;
 import rk.android.app.notificationshortcuts.views.ColorView;
@@ -154,9 +155,9 @@ public class Dialogs {
         MaterialButton cancel = view.findViewById(R.id.button_no);
         MaterialButton ok = view.findViewById(R.id.button_Yes);
         titleText.setText(title);
-        // -999 means there is no previous color, so the theme's colorPrimary is used as the
+        // INVALID_COLOR means there is no previous color, so the theme's colorPrimary is used as the
         // starting color.
-        if (originalColor == -999) {
+        if (originalColor == Constants.INVALID_COLOR) {
             originalColor = Utils.getAttrColor(context, R.attr.colorPrimary);
         }
         // Each channel sits in a one-element array so the slider lambdas can change it.
@@ -249,7 +250,7 @@ public class Dialogs {
 
         MaterialButton okButton = view.findViewById(R.id.button_ok);
         okButton.setOnClickListener(v -> {
-            Utils.openLink(context, "https://play.google.com/store/apps/details?id=rk.android.app.shortcutmaker");
+            Utils.openLink(context, "https://play.google.com/store/apps/details?id=" + Constants.SHORTCUT_MAKER_PACKAGE);
             dialog.dismiss();
         });
 

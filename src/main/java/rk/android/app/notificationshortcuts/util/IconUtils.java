@@ -25,6 +25,7 @@ import androidx.core.graphics.drawable.IconCompat;
 import java.util.List;
 
 import rk.android.app.notificationshortcuts.R;
+import rk.android.app.notificationshortcuts.constant.Constants;
 import rk.android.app.notificationshortcuts.database.App;
 import rk.android.app.notificationshortcuts.database.Shortcut;
 import rk.android.app.notificationshortcuts.helper.icon.IconPackHelper;
@@ -58,7 +59,7 @@ public class IconUtils {
         String iconPack = preferenceManager.getIconPack();
         // "icon.pack.default" means the app's own icon resource. Any other value is tried as an
         // icon pack, and a null result falls through to the app's own icon.
-        if ("icon.pack.default".equals(iconPack)) {
+        if (Constants.ICON_PACK_DEFAULT.equals(iconPack)) {
             try {
                 return Icon.createWithResource(packageName, pm.getApplicationInfo(packageName, 0).icon);
             } catch (PackageManager.NameNotFoundException ignored) { }
@@ -73,7 +74,7 @@ public class IconUtils {
             return Icon.createWithResource(packageName, pm.getApplicationInfo(packageName, 0).icon);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            return Icon.createWithResource("rk.android.app.notificationshortcuts", R.drawable._placeholder);
+            return Icon.createWithResource(Constants.APP_PACKAGE, R.drawable._placeholder);
         }
     }
 
@@ -88,7 +89,7 @@ public class IconUtils {
         android.content.pm.LauncherApps launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
 
 
-        if (!"icon.pack.default".equals(iconPack)) {
+        if (!Constants.ICON_PACK_DEFAULT.equals(iconPack)) {
             Icon iconPackIcon = IconPackHelper.loadIcon(context, iconPack, app);
             if (iconPackIcon != null) {
                 drawable = iconPackIcon.loadDrawable(context);
@@ -129,7 +130,7 @@ public class IconUtils {
             Bitmap bitmap = ImageUtils.drawableToBitmap(drawable);
             return Icon.createWithBitmap(bitmap);
         } else {
-            return Icon.createWithResource("rk.android.app.notificationshortcuts", R.drawable._placeholder);
+            return Icon.createWithResource(Constants.APP_PACKAGE, R.drawable._placeholder);
         }
     }
 
@@ -139,7 +140,7 @@ public class IconUtils {
         try {
             ApplicationInfo applicationInfo = pm.getApplicationInfo(packageName, 0);
             String iconPack = preferenceManager.getIconPack();
-            if ("icon.pack.default".equals(iconPack)) {
+            if (Constants.ICON_PACK_DEFAULT.equals(iconPack)) {
                 return Icon.createWithResource(packageName, applicationInfo.icon);
             } else {
                 Icon iconPackIcon = IconPackHelper.loadIcon(context.getPackageManager(), iconPack, packageName);
@@ -149,8 +150,8 @@ public class IconUtils {
             // Unknown packages show the Play Store icon when that is installed, otherwise this
             // app's launcher icon. The install check keeps the recursive call from failing the
             // same way.
-            if (Utils.isPackageInstalled(context, "com.android.vending"))
-                return getIcon(context, "com.android.vending");
+            if (Utils.isPackageInstalled(context, Constants.PLAY_STORE_PACKAGE))
+                return getIcon(context, Constants.PLAY_STORE_PACKAGE);
             else return Icon.createWithResource(context, R.mipmap.ic_launcher);
         }
     }
@@ -163,8 +164,8 @@ public class IconUtils {
             ApplicationInfo applicationInfo = pm.getApplicationInfo(packageName, 0);
             return Icon.createWithResource(packageName, applicationInfo.icon);
         } catch (PackageManager.NameNotFoundException e) {
-            if (Utils.isPackageInstalled(context, "com.android.vending"))
-                return getIcon(context, "com.android.vending");
+            if (Utils.isPackageInstalled(context, Constants.PLAY_STORE_PACKAGE))
+                return getIcon(context, Constants.PLAY_STORE_PACKAGE);
             else return Icon.createWithResource(context, R.mipmap.ic_launcher);
         }
     }

@@ -19,9 +19,9 @@ import rk.android.app.notificationshortcuts.R;
 
 public class ImageUtils {
     public static Bitmap convertStringToBitmap(String base64String) {
-        // Base64 flag 0 is DEFAULT, matching convertBitmapToString. decodeByteArray returns null
+        // DEFAULT, matching convertBitmapToString. decodeByteArray returns null
         // when the bytes are not an image.
-        byte[] decodedString = Base64.decode(base64String, 0);
+        byte[] decodedString = Base64.decode(base64String, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
     }
     public static Drawable getAdaptiveDrawable(Context context, String icon) {
@@ -48,7 +48,7 @@ public class ImageUtils {
 
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         // DEFAULT inserts line breaks; convertStringToBitmap decodes them with the same flag.
-        return Base64.encodeToString(byteArray, 0);
+        return Base64.encodeToString(byteArray, Base64.DEFAULT);
     }
 
     /**

@@ -29,7 +29,7 @@ import rk.android.app.notificationshortcuts.manager.PreferenceManager;
 import rk.android.app.notificationshortcuts.receiver.NotificationDismissReceiver;
 
 /**
- * Builds and posts the persistent shortcut notification. Posting and cancelling both use id 15, so
+ * Builds and posts the persistent shortcut notification. Posting and cancelling both use NOTIFICATION_ID, so
  * a new post replaces the shown one and turning the preference off removes it.
  */
 public class Notifications {
@@ -39,7 +39,7 @@ public class Notifications {
         // returns without posting. Context must then be an Activity, or the cast throws
         // ClassCastException. Below Android 13 this check never blocks.
         if (!PermissionManager.hasPermission(context) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 101);
+            ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.POST_NOTIFICATIONS}, PermissionManager.POST_NOTIFICATIONS_CODE);
             return;
         }
 
@@ -58,11 +58,11 @@ public class Notifications {
                         .setDescription(context.getString(R.string.notification_channel_desc))
                         .build());
                 // Show this notification
-                notificationManagerCompat.notify(15, notification);
+                notificationManagerCompat.notify(Constants.NOTIFICATION_ID, notification);
             }
         } else {
             // Disable Notification
-            notificationManagerCompat.cancel(15);
+            notificationManagerCompat.cancel(Constants.NOTIFICATION_ID);
         }
     }
 
@@ -83,7 +83,7 @@ public class Notifications {
 
         PreferenceManager preferenceManager = new PreferenceManager(context);
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(appContext, "notification.shortcut")
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(appContext, Constants.NOTIFICATION_CHANNEL)
                 .setOngoing(true)
                 .setAutoCancel(false)
                 .setDeleteIntent(pending)
@@ -128,7 +128,7 @@ public class Notifications {
 
         // For example, columnCount 3 gives 0,1,2,10,11,12,20,21,22,30,31,32 after sorting. A value
         // above 10 adds no extra slots.
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < Constants.MAX_LINE_SHORTCUTS; i++) {
             if (i < columnCount) {
                 positionList.add(i);
                 positionList.add(i + 10);
@@ -241,13 +241,13 @@ public class Notifications {
             int tintColor;
 
             switch (preferenceManager.getBackgroundTheme()) {
-                case "background.theme.dark":
+                case Constants.BACKGROUND_THEME_DARK:
                     tintColor = Color.DKGRAY;
                     break;
-                case "background.theme.light":
+                case Constants.BACKGROUND_THEME_LIGHT:
                     tintColor = Color.WHITE;
                     break;
-                case "background.theme.custom":
+                case Constants.BACKGROUND_THEME_CUSTOM:
                     tintColor = preferenceManager.getBackgroundColor();
                     break;
                 default:
@@ -255,9 +255,9 @@ public class Notifications {
                     break;
             }
 
-            // The tint is skipped whenever getBackgroundColor() returns -999, whatever theme is
+            // The tint is skipped whenever getBackgroundColor() returns INVALID_COLOR, whatever theme is
             // selected.
-            if (preferenceManager.getBackgroundColor() != -999) {
+            if (preferenceManager.getBackgroundColor() != Constants.INVALID_COLOR) {
                 contentView.setInt(R.id.notification_back, "setColorFilter", tintColor);
             }
 

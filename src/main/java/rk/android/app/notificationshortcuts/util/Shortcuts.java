@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rk.android.app.notificationshortcuts.R;
+import rk.android.app.notificationshortcuts.constant.Constants;
 import rk.android.app.notificationshortcuts.database.Shortcut;
 import rk.android.app.notificationshortcuts.helper.icon.IconPackHelper;
 import rk.android.app.notificationshortcuts.manager.PreferenceManager;
@@ -77,8 +78,8 @@ public class Shortcuts {
     }
 
     /**
-     * Same order as shortcutIconString, but returns an Icon. The fallback names this package by
-     * literal string, which must match the app's package for R.mipmap.ic_launcher to resolve.
+     * Same order as shortcutIconString, but returns an Icon. The fallback is this app's launcher
+     * icon, named by Constants.APP_PACKAGE.
      */
     public static Icon shortcutIcon(Context context, Bundle extras) {
 
@@ -103,7 +104,7 @@ public class Shortcuts {
         }
 
         if (icon == null) {
-            icon = Icon.createWithResource("rk.android.app.notificationshortcuts", R.mipmap.ic_launcher);
+            icon = Icon.createWithResource(Constants.APP_PACKAGE, R.mipmap.ic_launcher);
         }
         return icon;
     }
@@ -113,7 +114,7 @@ public class Shortcuts {
      * the app icon when the pack has none or its drawable fails to load.
      */
     public static String getIcon(Context context, String iconPackName, String packageName) {
-        if ("icon.pack.default".equals(iconPackName)) {
+        if (Constants.ICON_PACK_DEFAULT.equals(iconPackName)) {
             return ImageUtils.convertBitmapToString(ImageUtils.drawableToBitmap(Utils.getIconFromPackageName(context, packageName)));
         } else {
             Icon iconPackIcon = IconPackHelper.loadIcon(context.getPackageManager(), iconPackName, packageName);

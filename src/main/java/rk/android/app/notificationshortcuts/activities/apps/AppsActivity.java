@@ -28,6 +28,7 @@ import java.util.Set;
 import rk.android.app.notificationshortcuts.R;
 import rk.android.app.notificationshortcuts.activities.apps.adapter.AppAdapter;
 import rk.android.app.notificationshortcuts.activities.apps.async.AppsTask;
+import rk.android.app.notificationshortcuts.constant.Constants;
 import rk.android.app.notificationshortcuts.database.App;
 import rk.android.app.notificationshortcuts.database.ShortcutRepository;
 import rk.android.app.notificationshortcuts.databinding.ActivityAppsBinding;
@@ -68,10 +69,10 @@ public class AppsActivity extends AppCompatActivity {
         // Elevation appears only once the list can scroll further up, which means it is no longer
         // at the top.
         binding.recyclerView.setOnScrollChangeListener((view, _scrollX, _scrollY, _oldScrollX, _oldScrollY) -> {
-            if (binding.recyclerView.canScrollVertically(-1)) {
-                toolbar.setElevation(8);
+            if (binding.recyclerView.canScrollVertically(Constants.SCROLL_DIRECTION_UP)) {
+                toolbar.setElevation(Constants.TOOLBAR_SCROLL_ELEVATION);
             } else {
-                toolbar.setElevation(0);
+                toolbar.setElevation(Constants.TOOLBAR_DEFAULT_ELEVATION);
             }
         });
 

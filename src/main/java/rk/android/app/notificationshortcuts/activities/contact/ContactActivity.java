@@ -23,6 +23,7 @@ import java.net.URISyntaxException;
 
 import rk.android.app.notificationshortcuts.R;
 import rk.android.app.notificationshortcuts.activities.shortcuts.adapter.AppShortcutAdapter;
+import rk.android.app.notificationshortcuts.constant.Constants;
 import rk.android.app.notificationshortcuts.database.AppShortcut;
 import rk.android.app.notificationshortcuts.database.Shortcut;
 import rk.android.app.notificationshortcuts.database.ShortcutRepository;
@@ -69,10 +70,10 @@ public class ContactActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(view -> finish());
         binding.recyclerView.setOnScrollChangeListener((view, i, i1, i2, i3) -> {
             // The toolbar is raised only while the list is scrolled away from its top.
-            if (binding.recyclerView.canScrollVertically(-1)) {
-                toolbar.setElevation(8f);
+            if (binding.recyclerView.canScrollVertically(Constants.SCROLL_DIRECTION_UP)) {
+                toolbar.setElevation(Constants.TOOLBAR_SCROLL_ELEVATION);
             } else {
-                toolbar.setElevation(0f);
+                toolbar.setElevation(Constants.TOOLBAR_DEFAULT_ELEVATION);
             }
         });
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {

@@ -41,6 +41,7 @@ import rk.android.app.notificationshortcuts.database.Shortcut;
 import rk.android.app.notificationshortcuts.database.ShortcutRepository;
 import rk.android.app.notificationshortcuts.database.popup.PopItem;
 import rk.android.app.notificationshortcuts.databinding.ActivityHomeBinding;
+import rk.android.app.notificationshortcuts.manager.PermissionManager;
 import rk.android.app.notificationshortcuts.manager.PreferenceManager;
 import rk.android.app.notificationshortcuts.util.Dialogs;
 import rk.android.app.notificationshortcuts.util.IconUtils;
@@ -116,11 +117,11 @@ public class HomeActivity extends AppCompatActivity {
                 // The clicked position is captured here and used by all three menu actions. The
                 // same index goes to the adapter and to the repository.
                 PopupUtils.showPopUp(context, shortcut.name, 180, appList, view, (window, item, position1) -> {
-                    if (Objects.equals(item.type, "pop.item1")) {
+                    if (Objects.equals(item.type, PopupUtils.POP_ITEM1)) {
                         // Launch Shortcut
                         LaunchUtils.launchUri(context, shortcut.intent);
                     }
-                    if (Objects.equals(item.type, "pop.item2")) {
+                    if (Objects.equals(item.type, PopupUtils.POP_ITEM2)) {
                         // Edit icon
                         new EditIconSheetDialog(context, new EditIconSheetDialog.BottomSheetListener() {
                             @Override
@@ -135,15 +136,15 @@ public class HomeActivity extends AppCompatActivity {
                             public void onIconPackSelection(String pack) {
                                 // Pick an icon from the icon pack
                                 Intent intent = new Intent(context, IconPackActivity.class)
-                                        .putExtra("icon.package", pack);
+                                        .putExtra(Constants.EXTRA_ICON_PACKAGE, pack);
                                 iconResult.launch(intent);
                                 // Remembered so the result callback knows which item gets the
                                 // chosen icon.
                                 selected = position;
                             }
-                        }, shortcut).show(getSupportFragmentManager(), "icon.pack");
+                        }, shortcut).show(getSupportFragmentManager(), Constants.ICON_PACK);
                     }
-                    if (Objects.equals(item.type, "pop.item3")) {
+                    if (Objects.equals(item.type, PopupUtils.POP_ITEM3)) {
                         // Remove Shortcut
                         adapter.remove(position);
                         // Uses the same position as adapter.remove, so both must index the list in
@@ -209,7 +210,7 @@ public class HomeActivity extends AppCompatActivity {
 
                 if (data != null) {
 
-                    String icon = data.getStringExtra("icon.string");
+                    String icon = data.getStringExtra(Constants.EXTRA_ICON_STRING);
                     // Uses the position stored when the picker was launched, then clears it back
                     // to -1.
                     Shortcut pack = adapter.get(selected);
@@ -240,7 +241,7 @@ public class HomeActivity extends AppCompatActivity {
         String pack = preferenceManager.getIconPack();
         // "icon.pack.default" is the built-in choice and shows the system icon. Any other value is
         // treated as a package name.
-        if ("icon.pack.default".equals(pack)) {
+        if (Constants.ICON_PACK_DEFAULT.equals(pack)) {
             binding.customIconPack.setInfo(getString(R.string.icon_pack_default));
             binding.customIconPack.setImageIcon(IconUtils.getAdaptiveDrawable(context, R.drawable.ic_icon_pack_system));
         } else {
@@ -280,16 +281,16 @@ public class HomeActivity extends AppCompatActivity {
         binding.themeCustom.setSelected(false);
 
         switch (selectedTheme) {
-            case "background.theme.light":
+            case Constants.BACKGROUND_THEME_LIGHT:
                 // ARGB with full alpha: opaque white. The dark case below is opaque grey 0x444444.
                 binding.notificationBack.setCardBackgroundColor(0xFFFFFFFF);
                 binding.themeLight.setSelected(true);
                 break;
-            case "background.theme.dark":
+            case Constants.BACKGROUND_THEME_DARK:
                 binding.notificationBack.setCardBackgroundColor(0xFF444444);
                 binding.themeDark.setSelected(true);
                 break;
-            case "background.theme.custom":
+            case Constants.BACKGROUND_THEME_CUSTOM:
                 binding.notificationBack.setCardBackgroundColor(preferenceManager.getBackgroundColor());
                 binding.themeCustom.setSelected(true);
                 break;
@@ -363,15 +364,15 @@ public class HomeActivity extends AppCompatActivity {
         binding.customSettings.setOnClickListener(view -> {
             // Opens the system settings of the "notification.shortcut" channel for this package.
             startActivity(new Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS)
-                    .putExtra(Settings.EXTRA_APP_PACKAGE, "rk.android.app.notificationshortcuts")
-                    .putExtra(Settings.EXTRA_CHANNEL_ID, "notification.shortcut"));
+                    .putExtra(Settings.EXTRA_APP_PACKAGE, Constants.APP_PACKAGE)
+                    .putExtra(Settings.EXTRA_CHANNEL_ID, Constants.NOTIFICATION_CHANNEL));
         });
         binding.customIconPack.setOnClickListener(view -> {
             new IconPackSheetDialog(context, pack -> {
                 // "icon.pack.store" is not a pack: it opens a Play Store search and leaves the
                 // current pack unchanged.
-                if ("icon.pack.store".equals(pack)) {
-                    LaunchUtils.searchOnPlayStore(context, "Icon Pack");
+                if (Constants.ICON_PACK_STORE.equals(pack)) {
+                    LaunchUtils.searchOnPlayStore(context, Constants.ICON_PACK_TEXT);
                 } else {
                     preferenceManager.setIconPack(pack);
 
@@ -392,7 +393,7 @@ public class HomeActivity extends AppCompatActivity {
                     Notifications.setupNotification(context, repository);
                     initData();
                 }
-            }).show(getSupportFragmentManager(), "icon.pack");
+            }).show(getSupportFragmentManager(), Constants.ICON_PACK);
         });
         binding.customExpand.setOnClickListener(v -> binding.customExpand.performToggle());
         binding.customExpand.setOnSwitchListener((buttonView, isChecked) -> {
@@ -415,22 +416,22 @@ public class HomeActivity extends AppCompatActivity {
             Notifications.setupNotification(context, repository);
         });
         binding.themeSystem.setOnClickListener(v -> {
-            preferenceManager.setBackgroundTheme("background.theme.system");
+            preferenceManager.setBackgroundTheme(Constants.BACKGROUND_THEME_SYSTEM);
             initBackground();
         });
         binding.themeLight.setOnClickListener(v -> {
-            preferenceManager.setBackgroundTheme("background.theme.light");
+            preferenceManager.setBackgroundTheme(Constants.BACKGROUND_THEME_LIGHT);
             initBackground();
         });
         binding.themeDark.setOnClickListener(v -> {
-            preferenceManager.setBackgroundTheme("background.theme.dark");
+            preferenceManager.setBackgroundTheme(Constants.BACKGROUND_THEME_DARK);
             initBackground();
         });
         binding.themeCustom.setOnClickListener(v -> {
             // The colour is saved before the theme, so updateThemeSelection reads the new colour.
             Dialogs.selectColor(context, getString(R.string.back_color_custom_color), getLayoutInflater(), preferenceManager.getBackgroundColor(), hex -> {
                 preferenceManager.setBackgroundColor(hex);
-                preferenceManager.setBackgroundTheme("background.theme.custom");
+                preferenceManager.setBackgroundTheme(Constants.BACKGROUND_THEME_CUSTOM);
                 initBackground();
             });
         });
@@ -473,8 +474,8 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 101 is handled here.
-        if (requestCode == 101) {
+        // Only the notification permission request is handled here.
+        if (requestCode == PermissionManager.POST_NOTIFICATIONS_CODE) {
             // An empty result, as when the request is cancelled, counts as denied. The user is
             // then sent to this app's details screen to grant the permission.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -493,16 +494,16 @@ public class HomeActivity extends AppCompatActivity {
 
         // The slider ranges are saved along with their values, so the restored sliders get the
         // same bounds.
-        outState.putBoolean("shortcut.notification", preferenceManager.isNotification());
-        outState.putInt("icon.size", (int) binding.customSize.slider.getValue());
-        outState.putFloat("icon.size_MIN", binding.customSize.slider.getValueFrom());
-        outState.putFloat("icon.size_MAX", binding.customSize.slider.getValueTo());
-        outState.putInt("notification.column", (int) binding.customColumns.slider.getValue());
-        outState.putFloat("notification.column_MIN", binding.customColumns.slider.getValueFrom());
-        outState.putFloat("notification.column_MAX", binding.customColumns.slider.getValueTo());
-        outState.putBoolean("show.title", preferenceManager.showTitle());
-        outState.putBoolean("hide.icon", preferenceManager.isHideIcon());
-        outState.putBoolean("show.background", preferenceManager.isBackground());
+        outState.putBoolean(PreferenceManager.PREF_CONSTANTS.SHORTCUT_NOTIFICATION, preferenceManager.isNotification());
+        outState.putInt(PreferenceManager.PREF_CONSTANTS.NOTIFICATION_ICON_SIZE, (int) binding.customSize.slider.getValue());
+        outState.putFloat(PreferenceManager.PREF_CONSTANTS.NOTIFICATION_ICON_SIZE + "_MIN", binding.customSize.slider.getValueFrom());
+        outState.putFloat(PreferenceManager.PREF_CONSTANTS.NOTIFICATION_ICON_SIZE + "_MAX", binding.customSize.slider.getValueTo());
+        outState.putInt(PreferenceManager.PREF_CONSTANTS.NOTIFICATION_APP_COLUMNS, (int) binding.customColumns.slider.getValue());
+        outState.putFloat(PreferenceManager.PREF_CONSTANTS.NOTIFICATION_APP_COLUMNS + "_MIN", binding.customColumns.slider.getValueFrom());
+        outState.putFloat(PreferenceManager.PREF_CONSTANTS.NOTIFICATION_APP_COLUMNS + "_MAX", binding.customColumns.slider.getValueTo());
+        outState.putBoolean(PreferenceManager.PREF_CONSTANTS.NOTIFICATION_TITLE_VISIBILITY, preferenceManager.showTitle());
+        outState.putBoolean(PreferenceManager.PREF_CONSTANTS.NOTIFICATION_ICON_VISIBILITY, preferenceManager.isHideIcon());
+        outState.putBoolean(PreferenceManager.PREF_CONSTANTS.NOTIFICATION_BACKGROUND_VISIBILITY, preferenceManager.isBackground());
         outState.putInt("selected", selected);
     }
 
@@ -513,16 +514,16 @@ public class HomeActivity extends AppCompatActivity {
         super.onRestoreInstanceState(savedInstanceState);
 
         // Each progress value is set before the slider range is restored.
-        binding.customSize.setProgress(savedInstanceState.getInt("icon.size"));
-        binding.customSize.slider.setValueFrom(savedInstanceState.getFloat("icon.size_MIN"));
-        binding.customSize.slider.setValueTo(savedInstanceState.getFloat("icon.size_MAX"));
-        binding.customColumns.setProgress(savedInstanceState.getInt("notification.column"));
-        binding.customColumns.slider.setValueFrom(savedInstanceState.getFloat("notification.column_MIN"));
-        binding.customColumns.slider.setValueTo(savedInstanceState.getFloat("notification.column_MAX"));
-        binding.customExpand.setSwitchState(savedInstanceState.getBoolean("show.title"));
-        binding.customTransparent.setSwitchState(savedInstanceState.getBoolean("hide.icon"));
-        binding.showBackground.setSwitchState(savedInstanceState.getBoolean("show.background"));
-        binding.enableNotification.setSwitchState(savedInstanceState.getBoolean("shortcut.notification"));
+        binding.customSize.setProgress(savedInstanceState.getInt(PreferenceManager.PREF_CONSTANTS.NOTIFICATION_ICON_SIZE));
+        binding.customSize.slider.setValueFrom(savedInstanceState.getFloat(PreferenceManager.PREF_CONSTANTS.NOTIFICATION_ICON_SIZE + "_MIN"));
+        binding.customSize.slider.setValueTo(savedInstanceState.getFloat(PreferenceManager.PREF_CONSTANTS.NOTIFICATION_ICON_SIZE + "_MAX"));
+        binding.customColumns.setProgress(savedInstanceState.getInt(PreferenceManager.PREF_CONSTANTS.NOTIFICATION_APP_COLUMNS));
+        binding.customColumns.slider.setValueFrom(savedInstanceState.getFloat(PreferenceManager.PREF_CONSTANTS.NOTIFICATION_APP_COLUMNS + "_MIN"));
+        binding.customColumns.slider.setValueTo(savedInstanceState.getFloat(PreferenceManager.PREF_CONSTANTS.NOTIFICATION_APP_COLUMNS + "_MAX"));
+        binding.customExpand.setSwitchState(savedInstanceState.getBoolean(PreferenceManager.PREF_CONSTANTS.NOTIFICATION_TITLE_VISIBILITY));
+        binding.customTransparent.setSwitchState(savedInstanceState.getBoolean(PreferenceManager.PREF_CONSTANTS.NOTIFICATION_ICON_VISIBILITY));
+        binding.showBackground.setSwitchState(savedInstanceState.getBoolean(PreferenceManager.PREF_CONSTANTS.NOTIFICATION_BACKGROUND_VISIBILITY));
+        binding.enableNotification.setSwitchState(savedInstanceState.getBoolean(PreferenceManager.PREF_CONSTANTS.SHORTCUT_NOTIFICATION));
         // An icon pick still open when the activity was recreated lands on the same item.
         selected = savedInstanceState.getInt("selected", -1);
     }

@@ -17,6 +17,7 @@ import java.util.List;
 import rk.android.app.notificationshortcuts.R;
 import rk.android.app.notificationshortcuts.activities.icon.adapter.IconAdapter;
 import rk.android.app.notificationshortcuts.activities.icon.sync.IconPackTask;
+import rk.android.app.notificationshortcuts.constant.Constants;
 import rk.android.app.notificationshortcuts.databinding.ActivityAppsBinding;
 import rk.android.app.notificationshortcuts.helper.TaskRunner;
 import rk.android.app.notificationshortcuts.helper.icon.IconObject;
@@ -47,7 +48,7 @@ public class IconPackActivity extends AppCompatActivity {
         // Without extras there is nothing to show, so the activity closes at once. The pack's
         // package is read from "icon.package" and may still be null if that key is absent.
         if(extras != null){
-            packageName = extras.getString("icon.package");
+            packageName = extras.getString(Constants.EXTRA_ICON_PACKAGE);
             setupToolbar();
             initValues();
             loadData();
@@ -66,10 +67,10 @@ public class IconPackActivity extends AppCompatActivity {
 
         // The toolbar casts a shadow only while content is scrolled away from the top.
         binding.recyclerView.setOnScrollChangeListener((view, i, i1, i2, i3) -> {
-            if(binding.recyclerView.canScrollVertically(-1))
-                toolbar.setElevation(8);
+            if(binding.recyclerView.canScrollVertically(Constants.SCROLL_DIRECTION_UP))
+                toolbar.setElevation(Constants.TOOLBAR_SCROLL_ELEVATION);
             else
-                toolbar.setElevation(0);
+                toolbar.setElevation(Constants.TOOLBAR_DEFAULT_ELEVATION);
         });
 
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -117,7 +118,7 @@ public class IconPackActivity extends AppCompatActivity {
         iconAdapter.setListener((view, position) -> {
             // The result is the launching intent with the icon string added. That string may be
             // null if getIconString fails.
-            setResult(RESULT_OK, getIntent().putExtra("icon.string", IconUtils.getIconString(context, iconAdapter.getItem(position).icon)));
+            setResult(RESULT_OK, getIntent().putExtra(Constants.EXTRA_ICON_STRING, IconUtils.getIconString(context, iconAdapter.getItem(position).icon)));
             finish();
         });
         binding.recyclerView.setAdapter(iconAdapter);

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import rk.android.app.notificationshortcuts.R;
+import rk.android.app.notificationshortcuts.constant.Constants;
 import rk.android.app.notificationshortcuts.databinding.ActivitySettingsBinding;
 import rk.android.app.notificationshortcuts.manager.PreferenceManager;
 import rk.android.app.notificationshortcuts.util.Dialogs;
@@ -53,7 +54,7 @@ public class SettingsActivity extends AppCompatActivity {
 
     private void initClickListeners() {
         binding.theme.setOnClickListener(view -> Dialogs.showThemeDialog(context, getLayoutInflater(), preferenceManager, SettingsActivity.class));
-        binding.review.setOnClickListener(view -> Utils.openLink(context, "https://play.google.com/store/apps/details?id=rk.android.app.notificationshortcuts"));
+        binding.review.setOnClickListener(view -> Utils.openLink(context, "https://play.google.com/store/apps/details?id=" + Constants.APP_PACKAGE));
         binding.update.setOnClickListener(view -> PlayStoreUtils.showInAppUpdate((Activity) context));
         binding.feedback.setOnClickListener(view -> Utils.sendEmail(context));
     }

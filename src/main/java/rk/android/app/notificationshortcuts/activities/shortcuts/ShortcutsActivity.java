@@ -25,6 +25,7 @@ import java.util.List;
 import rk.android.app.notificationshortcuts.R;
 import rk.android.app.notificationshortcuts.activities.shortcuts.adapter.AppShortcutAdapter;
 import rk.android.app.notificationshortcuts.activities.shortcuts.async.ShortcutsTask;
+import rk.android.app.notificationshortcuts.constant.Constants;
 import rk.android.app.notificationshortcuts.database.AppShortcut;
 import rk.android.app.notificationshortcuts.database.Shortcut;
 import rk.android.app.notificationshortcuts.database.ShortcutRepository;
@@ -77,10 +78,10 @@ public class ShortcutsActivity extends AppCompatActivity {
         // canScrollVertically(-1) is true only when content lies above. The toolbar lifts only
         // while the list is scrolled away from its top.
         binding.recyclerView.setOnScrollChangeListener((view, i, i1, i2, i3) -> {
-            if (binding.recyclerView.canScrollVertically(-1)) {
-                toolbar.setElevation(8.0f);
+            if (binding.recyclerView.canScrollVertically(Constants.SCROLL_DIRECTION_UP)) {
+                toolbar.setElevation(Constants.TOOLBAR_SCROLL_ELEVATION);
             } else {
-                toolbar.setElevation(0.0f);
+                toolbar.setElevation(Constants.TOOLBAR_DEFAULT_ELEVATION);
             }
         });
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {

@@ -22,6 +22,7 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rk.android.app.notificationshortcuts.constant.Constants;
 import rk.android.app.notificationshortcuts.database.App;
 import rk.android.app.notificationshortcuts.database.AppShortcut;
 import rk.android.app.notificationshortcuts.database.Shortcut;
@@ -81,7 +82,7 @@ public class ShortcutUtils {
 
             // The typed getParcelable(key, Class) overload exists from API 33. Older releases have
             // only the untyped one.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent = shortcutExtras.getParcelable(Intent.EXTRA_SHORTCUT_INTENT, Intent.class);
                 iconBitmap = shortcutExtras.getParcelable(Intent.EXTRA_SHORTCUT_ICON, Bitmap.class);
                 iconResource = shortcutExtras.getParcelable(Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
@@ -125,7 +126,7 @@ public class ShortcutUtils {
             Bitmap iconBitmap;
             Intent.ShortcutIconResource iconResource;
 
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent = shortcutExtras.getParcelable(Intent.EXTRA_SHORTCUT_INTENT, Intent.class);
                 iconBitmap = shortcutExtras.getParcelable(Intent.EXTRA_SHORTCUT_ICON, Bitmap.class);
                 iconResource = shortcutExtras.getParcelable(Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
@@ -179,13 +180,13 @@ public class ShortcutUtils {
                 // therefore throws in getString here and is skipped, not stored.
                 try {
                     shortcuts.add(new AppShortcut(
-                        shortcut.getString("shortcut.id"),
+                        shortcut.getString(Constants.SHORTCUT_ID),
                         String.valueOf(app.uid),
                         app.packageName,
                         info.loadLabel(packageManager).toString(),
-                        shortcut.getString("shortcut.name"),
-                        shortcut.getInt("shortcut.icon"),
-                        shortcut.getString("shortcut.uri")
+                        shortcut.getString(Constants.SHORTCUT_NAME),
+                        shortcut.getInt(Constants.SHORTCUT_ICON),
+                        shortcut.getString(Constants.SHORTCUT_URI)
                     ));
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -216,7 +217,7 @@ public class ShortcutUtils {
                         String name = xml.getName();
                         if ("shortcut".equals(name)) {
                             currentShortcut = new JSONObject();
-                            currentShortcut.put("shortcut.id", getAttr(xml, "shortcutId"));
+                            currentShortcut.put(Constants.SHORTCUT_ID, getAttr(xml, "shortcutId"));
 
                             // Prefer the resolved label resource, then fall back to the raw attribute
                             String label = null;
@@ -239,13 +240,13 @@ public class ShortcutUtils {
                             if (label == null || label.isEmpty()) {
                                 label = getAttr(xml, "shortcutShortLabel");
                             }
-                            currentShortcut.put("shortcut.name", label != null ? label : "");
+                            currentShortcut.put(Constants.SHORTCUT_NAME, label != null ? label : "");
 
                             int icon = xml.getAttributeResourceValue(ANDROID_NS, "icon", 0);
                             // Falls back to the application icon so every shortcut has a drawable
                             // id.
                             if (icon == 0) icon = appInfo.icon;
-                            currentShortcut.put("shortcut.icon", icon);
+                            currentShortcut.put(Constants.SHORTCUT_ICON, icon);
 
                         } else if ("intent".equals(name) && currentShortcut != null) {
                             String action = getAttr(xml, "action");
@@ -279,9 +280,9 @@ public class ShortcutUtils {
                             // that is not an unresolved "@" reference. If a shortcut has several
                             // intent tags, only the last one is used.
                             if (currentShortcut != null && currentIntent != null) {
-                                String name = currentShortcut.optString("shortcut.name", "");
+                                String name = currentShortcut.optString(Constants.SHORTCUT_NAME, "");
                                 if (!name.isEmpty() && !name.startsWith("@")) {
-                                    currentShortcut.put("shortcut.uri",
+                                    currentShortcut.put(Constants.SHORTCUT_URI,
                                         currentIntent.toUri(0));
                                     shortcuts.add(currentShortcut);
                                 }

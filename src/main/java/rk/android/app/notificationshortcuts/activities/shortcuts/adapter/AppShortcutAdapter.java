@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Set;
 
 import rk.android.app.notificationshortcuts.R;
+import rk.android.app.notificationshortcuts.constant.Constants;
 import rk.android.app.notificationshortcuts.database.AppShortcut;
 import rk.android.app.notificationshortcuts.database.Shortcut;
 import rk.android.app.notificationshortcuts.database.ShortcutRepository;
@@ -94,7 +95,7 @@ public class AppShortcutAdapter extends RecyclerView.Adapter<ShortcutViewHolder>
         holder.title.setText(shortcut.name);
         // Rows with this package name are placeholders, so only the title and the group header
         // stay visible.
-        if ("invalid.string".equals(shortcut.packageName)) {
+        if (Constants.INVALID_STRING.equals(shortcut.packageName)) {
             holder.icon.setVisibility(View.GONE);
             holder.delete.setVisibility(View.GONE);
             holder.toggle.setVisibility(View.GONE);
@@ -311,7 +312,7 @@ public class AppShortcutAdapter extends RecyclerView.Adapter<ShortcutViewHolder>
         // Iterates the given list, not this.list, so only names from the input block saved
         // shortcuts below.
         for (AppShortcut appShortcut : list) {
-            if (appShortcut.packageName == null || appShortcut.packageName.equals("invalid.string")) {
+            if (appShortcut.packageName == null || appShortcut.packageName.equals(Constants.INVALID_STRING)) {
                 continue;
             }
 

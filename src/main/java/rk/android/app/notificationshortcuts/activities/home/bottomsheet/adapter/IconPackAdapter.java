@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rk.android.app.notificationshortcuts.R;
+import rk.android.app.notificationshortcuts.constant.Constants;
 import rk.android.app.notificationshortcuts.util.IconUtils;
 import rk.android.app.notificationshortcuts.util.Utils;
 
@@ -53,12 +54,12 @@ public class IconPackAdapter extends RecyclerView.Adapter<IconPackViewHolder> {
 
     public void addDefault() {
         // Always inserted at index 0, ahead of anything already in the list.
-        listObjects.add(0, "icon.pack.default");
+        listObjects.add(0, Constants.ICON_PACK_DEFAULT);
     }
 
     public void addStore() {
         // Appends at the current end, the same as a plain add.
-        listObjects.add(listObjects.size(), "icon.pack.store");
+        listObjects.add(listObjects.size(), Constants.ICON_PACK_STORE);
     }
 
     public void setList(List<String> packs) {
@@ -75,19 +76,19 @@ public class IconPackAdapter extends RecyclerView.Adapter<IconPackViewHolder> {
     public void onBindViewHolder(IconPackViewHolder holder, int position) {
         String pack = getItem(position);
         switch (pack) {
-            case "icon.pack.default":
+            case Constants.ICON_PACK_DEFAULT:
                 holder.icon.setBackground(IconUtils.getAdaptiveDrawable(context, R.drawable.ic_icon_pack_system));
                 holder.title.setText(context.getString(R.string.icon_pack_default));
                 break;
-            case "icon.pack.store":
+            case Constants.ICON_PACK_STORE:
                 Drawable drawable;
                 // The store row shows the Google Play Store app icon when that app is installed,
                 // and the bundled download icon otherwise.
-                if (!Utils.isPackageInstalled(context, "com.android.vending")) {
+                if (!Utils.isPackageInstalled(context, Constants.PLAY_STORE_PACKAGE)) {
                     drawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_icon_pack_download,
                             context.getTheme());
                 } else {
-                    drawable = Utils.getIconFromPackageName(context, "com.android.vending");
+                    drawable = Utils.getIconFromPackageName(context, Constants.PLAY_STORE_PACKAGE);
                 }
                 holder.icon.setBackground(drawable);
                 holder.title.setText(context.getString(R.string.icon_pack_store));
