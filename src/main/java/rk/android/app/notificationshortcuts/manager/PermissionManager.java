@@ -31,7 +31,7 @@ public class PermissionManager {
     }
 
     public static boolean hasPermission(Context context) {
-        return ContextCompat.checkSelfPermission(context, android.Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
     }
 
     public interface PermissionAskListener {

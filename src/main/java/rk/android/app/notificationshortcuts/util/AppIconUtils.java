@@ -74,8 +74,7 @@ public class AppIconUtils {
 
         if (icon == null && launcherApps != null) {
             UserHandle userHandle = UserHandle.getUserHandleForUid(app.uid);
-            List<LauncherActivityInfo> launcherActivityInfoList;
-            launcherActivityInfoList = launcherApps.getActivityList(app.packageName, userHandle);
+            List<LauncherActivityInfo> launcherActivityInfoList = launcherApps.getActivityList(app.packageName, userHandle);
             if (launcherActivityInfoList != null && !launcherActivityInfoList.isEmpty()) {
                 // Uses the first launcher activity's icon at the default density.
                 icon = launcherActivityInfoList.get(0).getIcon(0);

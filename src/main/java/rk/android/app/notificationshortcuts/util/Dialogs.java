@@ -176,30 +176,29 @@ public class Dialogs {
         seekBarBlue.setProgress(blue[0]);
         // The field starts as AARRGGBB without "#", which is the same format the sliders write.
         editText.setText(getHexString(alpha[0], red[0], green[0], blue[0]));
-        TextInputEditText finalEditText = editText;
         seekBarAlpha.setOnSliderListener((l, v, c) -> {
             alpha[0] = (int) v;
             seekBarAlpha.setValueText((int) v);
             colorView.setImageTintList(ColorStateList.valueOf(Color.argb(alpha[0], red[0], green[0], blue[0])));
-            finalEditText.setText(getHexString(alpha[0], red[0], green[0], blue[0]));
+            editText.setText(getHexString(alpha[0], red[0], green[0], blue[0]));
         });
         seekBarRed.setOnSliderListener((l, v, c) -> {
             red[0] = (int) v;
             seekBarRed.setValueText((int) v);
             colorView.setImageTintList(ColorStateList.valueOf(Color.argb(alpha[0], red[0], green[0], blue[0])));
-            finalEditText.setText(getHexString(alpha[0], red[0], green[0], blue[0]));
+            editText.setText(getHexString(alpha[0], red[0], green[0], blue[0]));
         });
         seekBarGreen.setOnSliderListener((l, v, c) -> {
             green[0] = (int) v;
             seekBarGreen.setValueText((int) v);
             colorView.setImageTintList(ColorStateList.valueOf(Color.argb(alpha[0], red[0], green[0], blue[0])));
-            finalEditText.setText(getHexString(alpha[0], red[0], green[0], blue[0]));
+            editText.setText(getHexString(alpha[0], red[0], green[0], blue[0]));
         });
         seekBarBlue.setOnSliderListener((l, v, c) -> {
             blue[0] = (int) v;
             seekBarBlue.setValueText((int) v);
             colorView.setImageTintList(ColorStateList.valueOf(Color.argb(alpha[0], red[0], green[0], blue[0])));
-            finalEditText.setText(getHexString(alpha[0], red[0], green[0], blue[0]));
+            editText.setText(getHexString(alpha[0], red[0], green[0], blue[0]));
         });
         cancel.setOnClickListener(v -> {
             dialog.dismiss();

@@ -86,7 +86,7 @@ public class IconUtils {
     public static Icon getIcon(Context context, PreferenceManager preferenceManager, App app) {
         String iconPack = preferenceManager.getIconPack();
         Drawable drawable = null;
-        android.content.pm.LauncherApps launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
+        LauncherApps launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
 
 
         if (!Constants.ICON_PACK_DEFAULT.equals(iconPack)) {

@@ -182,17 +182,12 @@ public class Notifications {
                         // Set Visibility
                         contentView.setViewVisibility(Constants.NOTIFICATION_ICONS[position], View.VISIBLE);
 
-                        shortcutBlock:
-                        {
-                            // Shortcut i is the i-th slot in sorted order, not the slot number. If
-                            // it is null, the slot stays visible and padded, but with no icon or
-                            // click action.
-                            Shortcut shortcut = shortcutRepository.getShortcut(i);
+                        // Shortcut i is the i-th slot in sorted order, not the slot number. If
+                        // it is null, the slot stays visible and padded, but with no icon or
+                        // click action.
+                        Shortcut shortcut = shortcutRepository.getShortcut(i);
 
-                            if (shortcut == null) {
-                                break shortcutBlock;
-                            }
-
+                        if (shortcut != null) {
                             // Set Icon
                             contentView.setImageViewIcon(Constants.NOTIFICATION_ICONS[position], IconUtils.getIcon(context, shortcut));
 
@@ -251,7 +246,7 @@ public class Notifications {
                     tintColor = preferenceManager.getBackgroundColor();
                     break;
                 default:
-                    tintColor = Utils.getAttrColor(context, rk.android.app.notificationshortcuts.R.attr.colorSurface);
+                    tintColor = Utils.getAttrColor(context, R.attr.colorSurface);
                     break;
             }
 

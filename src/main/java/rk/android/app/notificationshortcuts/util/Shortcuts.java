@@ -51,8 +51,8 @@ public class Shortcuts {
      */
     public static String shortcutIconString(Context context, Bundle extras) {
 
-        Bitmap bitmap = ((Bitmap) extras.getParcelable(Intent.EXTRA_SHORTCUT_ICON));
-        Intent.ShortcutIconResource iconResource = (Intent.ShortcutIconResource) extras.getParcelable(Intent.EXTRA_SHORTCUT_ICON_RESOURCE);
+        Bitmap bitmap = extras.getParcelable(Intent.EXTRA_SHORTCUT_ICON);
+        Intent.ShortcutIconResource iconResource = extras.getParcelable(Intent.EXTRA_SHORTCUT_ICON_RESOURCE);
 
         String imageUri = null;
 
@@ -83,8 +83,8 @@ public class Shortcuts {
      */
     public static Icon shortcutIcon(Context context, Bundle extras) {
 
-        Bitmap bitmap = ((Bitmap) extras.getParcelable(Intent.EXTRA_SHORTCUT_ICON));
-        Intent.ShortcutIconResource iconResource = (Intent.ShortcutIconResource) extras.getParcelable(Intent.EXTRA_SHORTCUT_ICON_RESOURCE);
+        Bitmap bitmap = extras.getParcelable(Intent.EXTRA_SHORTCUT_ICON);
+        Intent.ShortcutIconResource iconResource = extras.getParcelable(Intent.EXTRA_SHORTCUT_ICON_RESOURCE);
 
         Icon icon = null;
 

@@ -1,6 +1,5 @@
 package rk.android.app.notificationshortcuts.activities.settings;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -29,7 +28,6 @@ public class SettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivitySettingsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // Holds this activity, which is why the cast to Activity in the update listener holds.
         context = this;
         // Created before initClickListeners, because the theme dialog listener captures it.
         preferenceManager = new PreferenceManager(context);
@@ -55,7 +53,7 @@ public class SettingsActivity extends AppCompatActivity {
     private void initClickListeners() {
         binding.theme.setOnClickListener(view -> Dialogs.showThemeDialog(context, getLayoutInflater(), preferenceManager, SettingsActivity.class));
         binding.review.setOnClickListener(view -> Utils.openLink(context, "https://play.google.com/store/apps/details?id=" + Constants.APP_PACKAGE));
-        binding.update.setOnClickListener(view -> PlayStoreUtils.showInAppUpdate((Activity) context));
+        binding.update.setOnClickListener(view -> PlayStoreUtils.showInAppUpdate(this));
         binding.feedback.setOnClickListener(view -> Utils.sendEmail(context));
     }
 }

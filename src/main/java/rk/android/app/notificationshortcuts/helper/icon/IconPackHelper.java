@@ -171,7 +171,6 @@ public class IconPackHelper {
         XmlPullParser parser = null;
         XmlPullParser drawableParser = null;
         Resources res;
-        String item;
 
         try {
             res = packageManager.getResourcesForApplication(iconPack);
@@ -231,8 +230,7 @@ public class IconPackHelper {
                         // The first matching item decides: if its drawable is absent from the
                         // pack, null is returned without consulting drawable.xml.
                         if (componentString.equals(com)) {
-                            item = drawable;
-                            int id = res.getIdentifier(item, "drawable", iconPack);
+                            int id = res.getIdentifier(drawable, "drawable", iconPack);
                             if (id > 0) {
                                 return Icon.createWithResource(iconPack, id);
                             } else return null;
@@ -260,8 +258,7 @@ public class IconPackHelper {
                             }
                         }
                         if (componentString.equals(com)) {
-                            item = drawable;
-                            int id = res.getIdentifier(item, "drawable", iconPack);
+                            int id = res.getIdentifier(drawable, "drawable", iconPack);
                             if (id > 0) {
                                 return Icon.createWithResource(iconPack, id);
                             } else return null;
@@ -319,7 +316,6 @@ public class IconPackHelper {
         XmlPullParser parser = null;
         XmlPullParser drawableParser = null;
         Resources res;
-        String item;
 
         try {
             res = packageManager.getResourcesForApplication(iconPack);
@@ -374,8 +370,7 @@ public class IconPackHelper {
                         // Called on componentName, which is non-null here, so items without a
                         // component attribute simply don't match.
                         if (componentName.equals(com)) {
-                            item = drawable;
-                            int id = res.getIdentifier(item, "drawable", iconPack);
+                            int id = res.getIdentifier(drawable, "drawable", iconPack);
                             if (id > 0) {
                                 return Icon.createWithResource(iconPack, id);
                             } else return null;
@@ -403,8 +398,7 @@ public class IconPackHelper {
                             }
                         }
                         if (componentName.equals(com)) {
-                            item = drawable;
-                            int id = res.getIdentifier(item, "drawable", iconPack);
+                            int id = res.getIdentifier(drawable, "drawable", iconPack);
                             if (id > 0) {
                                 return Icon.createWithResource(iconPack, id);
                             } else return null;

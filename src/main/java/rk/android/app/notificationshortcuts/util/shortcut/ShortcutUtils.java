@@ -99,7 +99,6 @@ public class ShortcutUtils {
 
             String iconStr = IconUtils.getIconString(context, iconBitmap, iconResource);
 
-            UUID.randomUUID().toString();
             Shortcut shortcut = new Shortcut(position, name, iconStr, intent.toUri(0), "");
             shortcut.packageName = addShortcut.packageName;
             shortcut.isShortcut = true;

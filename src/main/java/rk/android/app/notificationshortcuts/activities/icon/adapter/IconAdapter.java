@@ -27,7 +27,7 @@ public class IconAdapter extends RecyclerView.Adapter<IconViewHolder> implements
     List<IconObject> icons = new ArrayList<>();
     List<IconObject> originalIcons = new ArrayList<>();
     Context context;
-    IconAdapter.CustomItemClickListener listener;
+    CustomItemClickListener listener;
 
     public IconAdapter(Context context) {
         this.context = context;
