@@ -28,15 +28,15 @@ public class IconPackHelper {
 
         List<String> iconPacks = new ArrayList<>();
 
-        List<ResolveInfo> iconPacks1 = packageManager.queryIntentActivities(new Intent("org.adw.launcher.THEMES"), PackageManager.GET_META_DATA);
-        List<ResolveInfo> iconPacks2 = packageManager.queryIntentActivities(new Intent("com.gau.go.launcherex.theme"), PackageManager.GET_META_DATA);
-        List<ResolveInfo> iconPacks3 = new ArrayList<>(iconPacks1);
-        iconPacks3.addAll(iconPacks2);
+        List<ResolveInfo> adwLauncherThemes = packageManager.queryIntentActivities(new Intent("org.adw.launcher.THEMES"), PackageManager.GET_META_DATA);
+        List<ResolveInfo> goLauncherThemes = packageManager.queryIntentActivities(new Intent("com.gau.go.launcherex.theme"), PackageManager.GET_META_DATA);
+        List<ResolveInfo> supportedPackages = new ArrayList<>(adwLauncherThemes);
+        supportedPackages.addAll(goLauncherThemes);
         // Sorting before the dedupe places each package at its first-sorted activity.
-        iconPacks3.sort(new ResolveInfo.DisplayNameComparator(packageManager));
+        supportedPackages.sort(new ResolveInfo.DisplayNameComparator(packageManager));
 
         // A package with several matching activities, or both actions, is kept only once.
-        for (ResolveInfo r : iconPacks3)
+        for (ResolveInfo r : supportedPackages)
             if (!iconPacks.contains(r.activityInfo.packageName))
                 iconPacks.add(r.activityInfo.packageName);
 
@@ -49,15 +49,15 @@ public class IconPackHelper {
      */
     public static List<IconObject> loadIcons(PackageManager packageManager, String iconPack) {
         Map<String, IconObject> drawableMap = new HashMap<>();
-        XmlPullParser parser = null, parser2 = null;
+        XmlPullParser parser = null, drawableParser = null;
         try {
             Resources res = packageManager.getResourcesForApplication(iconPack);
             // getIdentifier returns 0 when absent, so the compiled XML resource wins and the asset
             // file is only a fallback.
-            int resId = res.getIdentifier("appfilter", "xml", iconPack);
-            int resId2 = res.getIdentifier("drawable", "xml", iconPack);
-            if (resId > 0)
-                parser = res.getXml(resId);
+            int appFilterId = res.getIdentifier("appfilter", "xml", iconPack);
+            int drawableId = res.getIdentifier("drawable", "xml", iconPack);
+            if (appFilterId > 0)
+                parser = res.getXml(appFilterId);
             else {
                 try {
                     InputStream in = res.getAssets().open("appfilter.xml");
@@ -68,15 +68,15 @@ public class IconPackHelper {
                 } catch (IOException ignored) {
                 }
             }
-            if (resId2 > 0)
-                parser2 = res.getXml(resId2);
+            if (drawableId > 0)
+                drawableParser = res.getXml(drawableId);
             else {
                 try {
                     InputStream in = res.getAssets().open("drawable.xml");
                     XmlPullParserFactory xmlFactoryObject = XmlPullParserFactory.newInstance();
                     xmlFactoryObject.setNamespaceAware(true);
-                    parser2 = xmlFactoryObject.newPullParser();
-                    parser2.setInput(in, "utf-8");
+                    drawableParser = xmlFactoryObject.newPullParser();
+                    drawableParser.setInput(in, "utf-8");
                 } catch (IOException ignored) {
                 }
             }
@@ -106,13 +106,13 @@ public class IconPackHelper {
                 }
             }
 
-            if (parser2 != null) {
-                for (int eventType2 = parser2.getEventType(); eventType2 != XmlPullParser.END_DOCUMENT; eventType2 = parser2.next()) {
-                    if (eventType2 == XmlPullParser.START_TAG && parser2.getName().equals("item")) {
+            if (drawableParser != null) {
+                for (int eventType = drawableParser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = drawableParser.next()) {
+                    if (eventType == XmlPullParser.START_TAG && drawableParser.getName().equals("item")) {
                         String drawableName = null;
-                        for (int j = 0; j < parser2.getAttributeCount(); j++) {
-                            if (parser2.getAttributeName(j).equals("drawable"))
-                                drawableName = parser2.getAttributeValue(j);
+                        for (int j = 0; j < drawableParser.getAttributeCount(); j++) {
+                            if (drawableParser.getAttributeName(j).equals("drawable"))
+                                drawableName = drawableParser.getAttributeValue(j);
                         }
 
                         if (drawableName != null) {
@@ -130,7 +130,7 @@ public class IconPackHelper {
             e.printStackTrace();
         } finally {
             close(parser);
-            close(parser2);
+            close(drawableParser);
         }
 
         List<IconObject> drawables = new ArrayList<>(drawableMap.values());
@@ -156,13 +156,13 @@ public class IconPackHelper {
             // verbatim with each item's component attribute, so entries must match that exact
             // text.
             String launchComponent = launchIntent.getComponent().toString();
-            XmlPullParser parser = null, parser2 = null;
+            XmlPullParser parser = null, drawableParser = null;
             try {
                 Resources res = packageManager.getResourcesForApplication(iconPackPackageName);
-                int resId = res.getIdentifier("appfilter", "xml", iconPackPackageName);
-                int resId2 = res.getIdentifier("drawable", "xml", iconPackPackageName);
-                if (resId > 0)
-                    parser = res.getXml(resId);
+                int appFilterId = res.getIdentifier("appfilter", "xml", iconPackPackageName);
+                int drawableId = res.getIdentifier("drawable", "xml", iconPackPackageName);
+                if (appFilterId > 0)
+                    parser = res.getXml(appFilterId);
                 else {
                     try {
                         InputStream inputStream = res.getAssets().open("appfilter.xml");
@@ -173,15 +173,15 @@ public class IconPackHelper {
                     } catch (IOException ignored) {
                     }
                 }
-                if (resId2 > 0)
-                    parser2 = res.getXml(resId2);
+                if (drawableId > 0)
+                    drawableParser = res.getXml(drawableId);
                 else {
                     try {
                         InputStream inputStream = res.getAssets().open("drawable.xml");
                         XmlPullParserFactory xmlFactoryObject = XmlPullParserFactory.newInstance();
                         xmlFactoryObject.setNamespaceAware(true);
-                        parser2 = xmlFactoryObject.newPullParser();
-                        parser2.setInput(inputStream, "utf-8");
+                        drawableParser = xmlFactoryObject.newPullParser();
+                        drawableParser.setInput(inputStream, "utf-8");
                     } catch (IOException ignored) {
                     }
                 }
@@ -213,17 +213,17 @@ public class IconPackHelper {
                     }
                 }
                 // Reached only when appfilter is absent or has no item for this component.
-                if (parser2 != null) {
-                    for (int eventType = parser2.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser2.next()) {
+                if (drawableParser != null) {
+                    for (int eventType = drawableParser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = drawableParser.next()) {
                         if (eventType == XmlPullParser.START_TAG) {
-                            if ("item".equals(parser2.getName())) {
+                            if ("item".equals(drawableParser.getName())) {
                                 String drawableName = null;
                                 String entryName = null;
-                                for (int j = 0; j < parser2.getAttributeCount(); j++) {
-                                    if (parser2.getAttributeName(j).equals("component"))
-                                        entryName = parser2.getAttributeValue(j);
-                                    else if (parser2.getAttributeName(j).equals("drawable"))
-                                        drawableName = parser2.getAttributeValue(j);
+                                for (int j = 0; j < drawableParser.getAttributeCount(); j++) {
+                                    if (drawableParser.getAttributeName(j).equals("component"))
+                                        entryName = drawableParser.getAttributeValue(j);
+                                    else if (drawableParser.getAttributeName(j).equals("drawable"))
+                                        drawableName = drawableParser.getAttributeValue(j);
                                 }
 
                                 if (launchComponent.equals(entryName)) {
@@ -241,7 +241,7 @@ public class IconPackHelper {
                 e.printStackTrace();
             } finally {
                 close(parser);
-                close(parser2);
+                close(drawableParser);
             }
         }
         return null;

@@ -61,7 +61,7 @@ public class Dialogs {
         }
     }
 
-    public static void showThemeDialog(Context context, LayoutInflater inflater, PreferenceManager preferenceManager, Class<?> _cls) {
+    public static void showThemeDialog(Context context, LayoutInflater inflater, PreferenceManager preferenceManager, Class<?> cls) {
         View view = inflater.inflate(R.layout.dialog_theme, null);
         final AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                 .setView(view)
@@ -94,19 +94,19 @@ public class Dialogs {
         // Each handler applies its mode and closes the dialog. The handler ignores the checked
         // flag, so it runs whenever that button's state changes.
         lightButton.setOnCheckedChangeListener((l, c) -> {
-            Utils.setTheme(context, preferenceManager, AppCompatDelegate.MODE_NIGHT_NO, _cls);
+            Utils.setTheme(context, preferenceManager, AppCompatDelegate.MODE_NIGHT_NO, cls);
             dialog.dismiss();
         });
         darkButton.setOnCheckedChangeListener((l, c) -> {
-            Utils.setTheme(context, preferenceManager, AppCompatDelegate.MODE_NIGHT_YES, _cls);
+            Utils.setTheme(context, preferenceManager, AppCompatDelegate.MODE_NIGHT_YES, cls);
             dialog.dismiss();
         });
         batteryButton.setOnCheckedChangeListener((l, c) -> {
-            Utils.setTheme(context, preferenceManager, AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY, _cls);
+            Utils.setTheme(context, preferenceManager, AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY, cls);
             dialog.dismiss();
         });
         systemButton.setOnCheckedChangeListener((l, c) -> {
-            Utils.setTheme(context, preferenceManager, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, _cls);
+            Utils.setTheme(context, preferenceManager, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, cls);
             dialog.dismiss();
         });
     }

@@ -119,11 +119,11 @@ public class AppsActivity extends AppCompatActivity {
         adapter = new AppAdapter(context, repository);
 
         binding.recyclerView.setAdapter(adapter);
-        adapter.setListener((value, selectedValue) -> {
-            App app = adapter.getApp(selectedValue);
+        adapter.setListener((toggle, position) -> {
+            App app = adapter.getApp(position);
             // The checkbox flips before the repository is touched, so a work-profile app shows as
             // toggled until the item is rebound below.
-            value.setChecked(!value.isChecked());
+            toggle.setChecked(!toggle.isChecked());
 
             // Selecting toggles by package name: a stored app is removed, any other is added at
             // the repository's next position.
@@ -140,7 +140,7 @@ public class AppsActivity extends AppCompatActivity {
             // The notification is rebuilt after every tap, including one that only showed the
             // work-profile toast.
             Notifications.setupNotification(context, repository);
-            adapter.notifyItemChanged(selectedValue);
+            adapter.notifyItemChanged(position);
         });
     }
 

@@ -125,10 +125,10 @@ public class HomeActivity extends AppCompatActivity {
                         // Edit icon
                         new EditIconSheetDialog(context, new EditIconSheetDialog.BottomSheetListener() {
                             @Override
-                            public void onIconSelection(Shortcut pack) {
+                            public void onIconSelection(Shortcut edited) {
                                 // Update Shortcut
-                                repository.insert(pack);
-                                adapter.setItem(pack, position);
+                                repository.insert(edited);
+                                adapter.setItem(edited, position);
                                 Notifications.setupNotification(context, repository);
                             }
 
@@ -213,11 +213,11 @@ public class HomeActivity extends AppCompatActivity {
                     String icon = data.getStringExtra(Constants.EXTRA_ICON_STRING);
                     // Uses the position stored when the picker was launched, then clears it back
                     // to -1.
-                    Shortcut pack = adapter.get(selected);
-                    pack.icon = icon;
-                    adapter.setItem(pack, selected);
+                    Shortcut shortcut = adapter.get(selected);
+                    shortcut.icon = icon;
+                    adapter.setItem(shortcut, selected);
                     selected = -1;
-                    repository.update(pack);
+                    repository.update(shortcut);
                     Notifications.setupNotification(context, repository);
                 }
             }

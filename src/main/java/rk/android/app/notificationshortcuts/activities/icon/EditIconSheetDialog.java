@@ -68,8 +68,8 @@ public class EditIconSheetDialog extends BottomSheetDialogFragment {
         // The second argument is the clicked adapter position. If getIconString returns null, the
         // shortcut keeps its old icon, but the listener is still called and the sheet still
         // closes.
-        iconAdapter.setListener((position, id) -> {
-            String iconPath = IconUtils.getIconString(context, iconAdapter.getItem(id).icon);
+        iconAdapter.setListener((view, position) -> {
+            String iconPath = IconUtils.getIconString(context, iconAdapter.getItem(position).icon);
             if (iconPath != null) shortcut.icon = iconPath;
             listener.onIconSelection(shortcut);
             dismiss();
@@ -83,8 +83,8 @@ public class EditIconSheetDialog extends BottomSheetDialogFragment {
         iconPackAdapter.clearList();
         // The chosen pack is passed on as whatever getItem returns for that row. This sheet does
         // not load the pack's icons itself.
-        iconPackAdapter.setListener((view, id) -> {
-            listener.onIconPackSelection(iconPackAdapter.getItem(id));
+        iconPackAdapter.setListener((view, position) -> {
+            listener.onIconPackSelection(iconPackAdapter.getItem(position));
             dismiss();
         });
 

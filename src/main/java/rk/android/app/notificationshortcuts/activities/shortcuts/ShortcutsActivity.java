@@ -129,12 +129,12 @@ public class ShortcutsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onClick(MaterialSwitch switch1, int position) {
+            public void onClick(MaterialSwitch toggle, int position) {
                 AppShortcut value = adapter.get(position);
                 // Manifest and user-defined entries toggle in place. Any other type is resolved
                 // through its uri as an intent.
                 if (value.type == AppShortcut.MANIFEST_SHORTCUT || value.type == AppShortcut.USER_DEFINED_SHORTCUT) {
-                    switch1.setChecked(!switch1.isChecked());
+                    toggle.setChecked(!toggle.isChecked());
                     // Presence is keyed on the name and uri pair.
                     if (repository.isShortcutPresent(value.name, value.uri)) {
                         repository.deleteShortcut(value.name, value.uri);
@@ -161,7 +161,7 @@ public class ShortcutsActivity extends AppCompatActivity {
                             addShortcut = value;
                             shortcutResult.launch(intent);
                         } else {
-                            switch1.performClick();
+                            toggle.performClick();
                         }
                     } catch (URISyntaxException e) {
                         throw new RuntimeException(e);

@@ -86,10 +86,10 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ShortcutViewHolder> im
 		listener.onListChange(list.size());
 	}
 	
-	public void setList(List<Shortcut> insertQuestionList) {
+	public void setList(List<Shortcut> shortcuts) {
 		list.clear();
 		// Kept in position order, so list index == Shortcut.position.
-		list.addAll(insertQuestionList);
+		list.addAll(shortcuts);
 		notifyDataSetChanged();
 		listener.onListChange(list.size());
 	}

@@ -87,8 +87,8 @@ public class IconAdapter extends RecyclerView.Adapter<IconViewHolder> implements
         // so the callback runs there; it is dropped if the holder was bound to another icon since.
         holder.icon.setTag(icon);
         icon.icon.loadDrawableAsync(context,
-                icon2 -> {
-                    if (holder.icon.getTag() == icon) holder.icon.setBackground(icon2);
+                drawable -> {
+                    if (holder.icon.getTag() == icon) holder.icon.setBackground(drawable);
                 },
                 new Handler());
     }

@@ -236,15 +236,15 @@ public class AppShortcutAdapter extends RecyclerView.Adapter<ShortcutViewHolder>
 
             // The picker entry is only added when this app answers ACTION_PICK on the contacts
             // URI.
-            Intent sendIntent1 = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI).setPackage(info.activityInfo.applicationInfo.packageName);
-            List<ResolveInfo> activities = packageManager.queryIntentActivities(sendIntent1, 0);
+            Intent pickIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI).setPackage(info.activityInfo.applicationInfo.packageName);
+            List<ResolveInfo> activities = packageManager.queryIntentActivities(pickIntent, 0);
             for (ResolveInfo si : activities) {
                 AppShortcut contactsShortcuts = new AppShortcut();
                 contactsShortcuts.appName = Utils.getNameFromPackageName(context, si.activityInfo.applicationInfo.packageName);
                 contactsShortcuts.name = context.getString(R.string.contact_select);
                 contactsShortcuts.packageName = si.activityInfo.applicationInfo.packageName;
                 contactsShortcuts.icon = si.getIconResource();
-                contactsShortcuts.uri = sendIntent1.toUri(0);
+                contactsShortcuts.uri = pickIntent.toUri(0);
                 contactsShortcuts.type = AppShortcut.ADD_NEW_SHORTCUTS;
                 list.add(contactsShortcuts);
             }

@@ -98,10 +98,10 @@ public class PopAdapter extends RecyclerView.Adapter<PopViewHolder> {
 		notifyDataSetChanged();
 	}
 	
-	public void setDataList(List<PopItem> insertQuestionList) {
+	public void setDataList(List<PopItem> popItems) {
 		// This stores the caller's list itself rather than a copy, so clearList also empties the
 		// caller's list.
-		this.list = insertQuestionList;
+		this.list = popItems;
 		notifyDataSetChanged();
 	}
 	
