@@ -52,7 +52,7 @@ import rk.android.app.notificationshortcuts.views.SearchView;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the app picker as a user drives it. */
+/** The app picker as a user drives it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class AppsActivityTest {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 5 and 6: the home grid's popup (launch, edit icon, remove) and drag-to-reorder act on
+ * The home grid's popup (launch, edit icon, remove) and drag-to-reorder act on
  * the tapped shortcut, in the database, the grid and the posted notification alike.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 7 and 10: the posted notification's grid and taps, and the home screen's look
+ * The posted notification's grid and taps, and the home screen's look
  * settings as they reach it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static rk.android.app.notificationshortcuts.AppsActivityTest.names;
 import static rk.android.app.notificationshortcuts.AppsActivityTest.notificationNames;
 
-/** Jobs 3 and 4: the app-shortcut and contact pickers as a user drives them. */
+/** The app-shortcut and contact pickers as a user drives them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ShortcutPickersTest {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: the launcher's intent starts the home screen with its settings rows and, while no
+ * The launcher's intent starts the home screen with its settings rows and, while no
  * shortcut is saved, the empty text; without POST_NOTIFICATIONS it asks for it first.
  */
 @RunWith(RobolectricTestRunner.class)
