@@ -37,16 +37,16 @@ public class ShortcutViewModel extends ViewModel {
         repository.insert(shortcut);
     }
 
-    public Shortcut getShortcut(int id) {
-        return repository.getShortcut(id);
+    public Shortcut getShortcut(int index) {
+        return repository.getShortcut(index);
     }
 
     public int getCount() {
         return repository.getCount();
     }
 
-    public void clear(int id) {
-        repository.clear(id);
+    public void clear(int position) {
+        repository.clear(position);
     }
 
     public void clear() {
